@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's NbtElement (class_2520), so the mod runs outside the game.
+package net.minecraft;
+
+public interface class_2520 {
+    byte method_10711();
+
+    class_2520 method_10707();
+}
