@@ -6,14 +6,18 @@ public class class_2960 implements Comparable<class_2960> {
     private final String path;
 
     public class_2960(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
+        this.namespace = check(namespace, "abcdefghijklmnopqrstuvwxyz0123456789_.-");
+        this.path = check(path, "abcdefghijklmnopqrstuvwxyz0123456789_.-/");
     }
 
     public class_2960(String id) {
-        int colon = id.indexOf(':');
-        this.namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
-        this.path = colon < 0 ? id : id.substring(colon + 1);
+        this(id.indexOf(':') <= 0 ? "minecraft" : id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
+    }
+
+    // Identifiers take only lower-case letters, digits and _ . - (and / in the path).
+    private static String check(String part, String allowed) {
+        for (int i = 0; i < part.length(); i++) if (allowed.indexOf(part.charAt(i)) < 0) throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + part);
+        return part;
     }
 
     public String method_12836() {
@@ -22,6 +26,14 @@ public class class_2960 implements Comparable<class_2960> {
 
     public String method_12832() {
         return path;
+    }
+
+    public static class_2960 method_12829(String id) {
+        try {
+            return new class_2960(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     @Override

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_4284 {
-    field_45077
+    field_45077;
 }

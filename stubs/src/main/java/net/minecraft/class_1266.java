@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LocalDifficulty (class_1266), so the mod runs outside the game.
+package net.minecraft;
+
+public class class_1266 {
+    private final class_1267 difficulty;
+
+    public class_1266(class_1267 difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public class_1267 getGlobalDifficulty() { return difficulty; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Chunk (class_2791), so the mod runs outside the game.
+package net.minecraft;
+
+public abstract class class_2791 {
+    private final class_1923 pos;
+
+    protected class_2791(class_1923 pos) {
+        this.pos = pos;
+    }
+
+    public class_1923 getPos() { return pos; }
+}

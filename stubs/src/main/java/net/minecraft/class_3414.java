@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SoundEvent (class_3414), so the mod runs outside the game.
+package net.minecraft;
+
+public class class_3414 {
+    private final class_2960 id;
+
+    private class_3414(class_2960 id) {
+        this.id = id;
+    }
+
+    public static class_3414 method_47908(class_2960 a0) { return new class_3414(a0); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityRendererFactory (class_5617), so the mod runs outside the game.
+package net.minecraft;
+
+public interface class_5617<T extends class_1297> {
+    class_897<T> create(class_5617.class_5618 ctx);
+
+    public static class class_5618 {
+        public class_630 method_32167(class_5601 a0) { throw new UnsupportedOperationException("stand-in"); }
+    }
+}

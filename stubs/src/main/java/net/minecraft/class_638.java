@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ClientWorld (class_638), so the mod runs outside the game.
+package net.minecraft;
+
+/** The client's copy of a world: what the linked server world passes on, plus what the client adds itself. */
+public class class_638 extends class_1937 {
+    public class_638(class_5321<class_1937> key) {
+        super(key, true);
+    }
+
+    @Override public java.util.List<class_746> method_18456() { return getEntities().stream().filter(e -> e instanceof class_746).map(e -> (class_746) e).toList(); }
+}
