@@ -19,7 +19,7 @@ final class StandInData {
         Map<class_2960, JsonObject> out = new TreeMap<>(Comparator.comparing(Object::toString));
         try {
             for (URL url : Collections.list(loader().getResources("data"))) {
-                try (FileSystem fs = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(URI(url), Map.of()) : null) {
+                try (FileSystem fs = url.getProtocol().equals("jar") ? openJar(url) : null) {
                     Path data = fs == null ? Paths.get(url.toURI()) : fs.getPath("/data");
                     if (!Files.isDirectory(data)) continue;
                     try (var namespaces = Files.list(data)) {
@@ -69,9 +69,10 @@ final class StandInData {
         }
     }
 
-    private static java.net.URI URI(URL url) throws Exception {
+    // A jar on the classpath as a file system of its own (a copy, so closing it leaves any other user's open).
+    private static FileSystem openJar(URL url) throws Exception {
         String s = url.toString();
-        return new java.net.URI(s.substring(0, s.indexOf("!/")));
+        return FileSystems.newFileSystem(Paths.get(new java.net.URI(s.substring(4, s.indexOf("!/")))), (ClassLoader) null);
     }
 
     private static String name(Path p) { String s = p.getFileName().toString(); return s.endsWith("/") ? s.substring(0, s.length() - 1) : s; }

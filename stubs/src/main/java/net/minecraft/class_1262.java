@@ -25,11 +25,6 @@ public final class class_1262 {
     }
     /** Takes up to amount items off the stack in the slot, as a new stack. */
     public static class_1799 method_5430(java.util.List<class_1799> stacks, int slot, int amount) {
-        if (slot < 0 || slot >= stacks.size() || amount <= 0 || stacks.get(slot).method_7960()) return class_1799.field_8037;
-        class_1799 stack = stacks.get(slot), taken = stack.method_7972();
-        int n = Math.min(amount, stack.method_7947());
-        taken.method_7939(n);
-        stack.method_7934(n);
-        return taken;
+        return slot < 0 || slot >= stacks.size() || amount <= 0 || stacks.get(slot).method_7960() ? class_1799.field_8037 : stacks.get(slot).method_7971(amount);
     }
 }

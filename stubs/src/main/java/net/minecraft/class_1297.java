@@ -36,9 +36,11 @@ public abstract class class_1297 {
 
     public class_2561 method_5476() {
         if (customName != null) return customName;
-        class_2960 key = type == null ? null : class_7923.field_41177.method_10221(type);
+        class_2960 key = standInTypeId();
         return class_2561.method_43471(key == null ? "entity.unknown" : "entity." + key.method_12836() + "." + key.method_12832().replace('/', '.'));
     }
+    /** The registered id of the type (null when the type is not registered). */
+    public class_2960 standInTypeId() { class_2960 id = type == null ? null : class_7923.field_41177.method_10221(type); return id != null && class_7923.field_41177.method_10223(id) == type ? id : null; }
     public void method_5665(class_2561 name) { customName = name; }
     public boolean method_16914() { return customName != null; }
     public int method_5628() { return id; }
@@ -171,7 +173,7 @@ public abstract class class_1297 {
 
     @Override
     public String toString() {
-        class_2960 key = type == null ? null : class_7923.field_41177.method_10221(type);
+        class_2960 key = standInTypeId();
         return getClass().getSimpleName() + "[" + (key != null ? key : "?") + " #" + id + " " + String.format(java.util.Locale.ROOT, "%.2f, %.2f, %.2f", x, y, z) + "]";
     }
 }

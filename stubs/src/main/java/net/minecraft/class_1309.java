@@ -101,6 +101,8 @@ public abstract class class_1309 extends class_1297 {
     public class_1309 method_6065() { return attacker; }
     public class_1282 standInLastDamageSource() { return lastDamageSource; }
 
+    @Override public void method_5652(class_2487 nbt) { nbt.method_10548("Health", health); nbt.method_10548("AbsorptionAmount", absorption); }
+    @Override public void method_5749(class_2487 nbt) { if (nbt.method_10545("Health")) health = nbt.method_10583("Health"); absorption = nbt.method_10583("AbsorptionAmount"); }
     @Override public boolean method_5805() { return super.method_5805() && health > 0; }
 
     /**

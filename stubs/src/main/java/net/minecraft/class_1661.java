@@ -22,10 +22,10 @@ public class class_1661 implements class_1263 {
     /** Merges into matching main stacks up to their max count, then fills empty main slots; true when all of it went in. */
     public boolean method_7394(class_1799 stack) {
         if (stack.method_7960()) return false;
-        int max = stack.method_7909().settings.maxCount;
+        int max = stack.getMaxCount();
         for (int i = 0; i < 36 && !stack.method_7960(); i++) {
             class_1799 s = slots[i];
-            if (s.method_7960() || s.method_7909() != stack.method_7909() || !java.util.Objects.equals(s.method_7969(), stack.method_7969())) continue;
+            if (s.method_7960() || !class_1799.canCombine(s, stack)) continue;
             int moved = Math.min(stack.method_7947(), max - s.method_7947());
             if (moved > 0) { s.method_7939(s.method_7947() + moved); stack.method_7934(moved); }
         }

@@ -12,6 +12,8 @@ public class class_1747 extends class_1792 {
     }
 
     public class_2248 getBlock() { return block; }
+    /** A block item is named by its block: "block.<ns>.<path>". */
+    @Override public String getTranslationKey() { class_2960 id = class_7923.field_41175.method_10221(block); return id == null ? super.getTranslationKey() : "block." + id.method_12836() + "." + id.method_12832().replace('/', '.'); }
     /** The item of a block: its block item, or air. */
     static class_1792 itemOf(class_4970 block) { return BY_BLOCK.getOrDefault(block, class_1802.field_8162); }
 

@@ -122,18 +122,21 @@ public abstract class class_1937 implements class_1936 {
 
     public boolean method_8649(class_1297 a0) { if (entities.contains(a0)) return false; entities.add(a0); return true; }
     public void removeEntity(class_1297 entity) { entities.remove(entity); }
-    /** The entities not removed, in spawn order. */
-    public List<class_1297> getEntities() { return entities.stream().filter(e -> !e.method_31481()).toList(); }
+    /** The entities listed here, in spawn order: not removed, and still in this world. */
+    public List<class_1297> getEntities() { return entities.stream().filter(this::lists).toList(); }
+    boolean lists(class_1297 e) { return !e.method_31481() && e.method_37908() == this; }
     public class_1297 method_8469(int a0) { for (class_1297 e : getEntities()) if (e.method_5628() == a0) return e; return null; }
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
-        for (class_1297 e : getEntities()) if (type.isInstance(e) && e.method_5829().intersects(box) && (predicate == null || predicate.test(type.cast(e)))) found.add(type.cast(e));
+        for (class_1297 e : getEntities()) if (type.isInstance(e) && e.method_5829().method_994(box) && (predicate == null || predicate.test(type.cast(e)))) found.add(type.cast(e));
         return found;
     }
-    @SuppressWarnings("unchecked")
     public <T extends class_1297> List<T> method_18023(class_5575<class_1297, T> filter, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
-        for (class_1297 e : getEntities()) if ((filter instanceof class_1299<?> type ? e.method_5864() == type : filter == null) && e.method_5829().intersects(box) && (predicate == null || predicate.test((T) e))) found.add((T) e);
+        for (class_1297 e : getEntities()) {
+            T t = filter.method_31796(e);
+            if (t != null && e.method_5829().method_994(box) && (predicate == null || predicate.test(t))) found.add(t);
+        }
         return found;
     }
     public List<? extends class_1657> method_18456() { return getEntities().stream().filter(e -> e instanceof class_1657).map(e -> (class_1657) e).toList(); }
@@ -157,8 +160,8 @@ public abstract class class_1937 implements class_1936 {
     /** One world tick: time, the entities that live here, then the block entities through their blocks' tickers. */
     public void tick() {
         time++;
-        for (class_1297 e : getEntities()) if (!e.method_31481() && e.method_37908() == this) e.method_5773();
-        entities.removeIf(class_1297::method_31481);
+        for (class_1297 e : getEntities()) if (lists(e)) e.method_5773();
+        entities.removeIf(e -> !lists(e));
         for (class_2586 blockEntity : getBlockEntities()) {
             if (blockEntity.removed) continue;
             class_2680 state = method_8320(blockEntity.method_11016());

@@ -26,7 +26,7 @@ public class class_238 {
     public class_243 method_1005() { return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
     public class_238 method_1014(double a0) { return new class_238(minX - a0, minY - a0, minZ - a0, maxX + a0, maxY + a0, maxZ + a0); }
     /** Overlap with a volume (boxes that only touch do not intersect). */
-    public boolean intersects(class_238 o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
+    public boolean method_994(class_238 o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
     public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
 
     @Override

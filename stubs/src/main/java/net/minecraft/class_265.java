@@ -30,6 +30,6 @@ public class class_265 {
 
     /** Whether the shape placed at pos overlaps the world-space box. */
     public boolean intersects(class_2338 pos, class_238 box) {
-        return boxes.stream().anyMatch(b -> b.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260()).intersects(box));
+        return boxes.stream().anyMatch(b -> b.method_989(pos.method_10263(), pos.method_10264(), pos.method_10260()).method_994(box));
     }
 }

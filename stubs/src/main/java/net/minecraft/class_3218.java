@@ -68,7 +68,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     @Override
     public void tick() {
         super.tick();
-        if (client != null) client.entities.removeIf(e -> e.method_37908() == this && e.method_31481());
+        if (client != null) client.entities.removeIf(e -> e.method_37908() != client && (e.method_31481() || e.method_37908() != this));
     }
 
     /** Block entities and persistent states go through NBT, as a save and a load would. */

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's ServerPlayerInteractionManager (class_3225), so the mod runs outside the game.
 package net.minecraft;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
@@ -74,28 +70,23 @@ public class class_3225 {
         return true;
     }
 
+    private static java.util.Map<class_2960, JsonObject> lootTables;
+
     /** One stack per roll of each item entry in data/<ns>/loot_tables/blocks/<path>.json (conditions and functions are not read). */
     static List<class_1799> drops(class_2248 block) {
+        if (lootTables == null) lootTables = StandInData.load("loot_tables/blocks");
         List<class_1799> drops = new ArrayList<>();
-        class_2960 id = class_7923.field_41175.method_10221(block);
-        if (id == null) return drops;
-        String path = "data/" + id.method_12836() + "/loot_tables/blocks/" + id.method_12832() + ".json";
-        try (InputStream in = class_3225.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) return drops;
-            JsonObject table = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!table.has("pools")) return drops;
-            for (JsonElement pool : table.getAsJsonArray("pools")) {
-                JsonElement rolls = pool.getAsJsonObject().get("rolls");
-                int count = rolls != null && rolls.isJsonPrimitive() ? rolls.getAsInt() : 1;
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                    JsonObject e = entry.getAsJsonObject();
-                    if (!e.get("type").getAsString().equals("minecraft:item")) continue;
-                    class_1792 item = class_7923.field_41178.method_10223(new class_2960(e.get("name").getAsString()));
-                    for (int i = 0; i < count; i++) drops.add(new class_1799(item));
+        JsonObject table = lootTables.get(class_7923.field_41175.method_10221(block));
+        if (table == null || !table.has("pools")) return drops;
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
+            JsonElement rolls = pool.getAsJsonObject().get("rolls");
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject e = entry.getAsJsonObject();
+                if (!e.get("type").getAsString().equals("minecraft:item")) continue;
+                for (int i = rolls != null && rolls.isJsonPrimitive() ? rolls.getAsInt() : 1; i > 0; i--) {
+                    drops.add(new class_1799(class_7923.field_41178.method_10223(new class_2960(e.get("name").getAsString()))));
                 }
             }
-        } catch (java.io.IOException | RuntimeException e) {
-            throw new IllegalStateException("Bad loot table " + path, e);
         }
         return drops;
     }

@@ -45,7 +45,9 @@ public class class_3244 {
         }
         class_3917<?> type = handler.method_17358();
         class_1661 inventory = field_14140.method_31548();
-        Loopback.CLIENT_SCREENS.put(field_14140, type instanceof ExtendedScreenHandlerType<?> extendedType
-                ? extendedType.create(handler.field_7763, inventory, buf) : type.create(handler.field_7763, inventory));
+        class_1703 client = type instanceof ExtendedScreenHandlerType<?> extendedType
+                ? extendedType.create(handler.field_7763, inventory, buf) : type.create(handler.field_7763, inventory);
+        Loopback.CLIENT_SCREENS.put(field_14140, client);
+        handler.linkClient(client);
     }
 }

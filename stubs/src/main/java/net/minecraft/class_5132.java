@@ -5,29 +5,13 @@ public class class_5132 {
     private static final java.util.Map<class_1299<?>, class_5132> DEFAULTS = new java.util.HashMap<>();
     final java.util.Map<class_1320, Double> values;
 
-    class_5132(java.util.Map<class_1320, Double> values) { this.values = java.util.Map.copyOf(values); }
+    class_5132(java.util.Map<class_1320, Double> values) { this.values = java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap<>(values)); }
 
     /** Called by Fabric's FabricDefaultAttributeRegistry.register: the type's default attributes. */
     public static void standInPut(class_1299<?> type, class_5133 builder) { DEFAULTS.put(type, builder.standInBuild()); }
 
     /** The registered defaults of a type, or null. */
-    public static class_5132 standInGet(class_1299<?> type) {
-        class_5132 c = DEFAULTS.get(type);
-        if (c == null && type != null) c = fromFabric(type);
-        return c;
-    }
-
-    // Until Fabric's registry calls standInPut: read its map.
-    private static class_5132 fromFabric(class_1299<?> type) {
-        try {
-            java.lang.reflect.Field f = Class.forName("net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry").getDeclaredField("ATTRIBUTES");
-            f.setAccessible(true);
-            Object b = ((java.util.Map<?, ?>) f.get(null)).get(type);
-            return b instanceof class_5133 builder ? builder.standInBuild() : null;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
+    public static class_5132 standInGet(class_1299<?> type) { return DEFAULTS.get(type); }
 
     /** Builder with the generic attributes every living entity has; mobs add follow range, hostiles attack damage. */
     static class_5133 standInLiving(boolean mob, boolean hostile) {

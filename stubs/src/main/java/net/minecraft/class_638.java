@@ -7,5 +7,7 @@ public class class_638 extends class_1937 {
         super(key, true);
     }
 
+    /** Also what the linked server world passed on, until it is removed. */
+    @Override boolean lists(class_1297 e) { return !e.method_31481(); }
     @Override public java.util.List<class_746> method_18456() { return getEntities().stream().filter(e -> e instanceof class_746).map(e -> (class_746) e).toList(); }
 }

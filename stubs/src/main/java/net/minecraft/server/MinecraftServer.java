@@ -2,9 +2,12 @@
 package net.minecraft.server;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -17,13 +20,19 @@ import java.util.function.BooleanSupplier;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.class_1255;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_2989;
 import net.minecraft.class_3218;
+import net.minecraft.class_3264;
+import net.minecraft.class_3300;
 import net.minecraft.class_3312;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
@@ -45,7 +54,14 @@ public class MinecraftServer extends class_1255<Runnable> {
         worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
         for (class_2960 id : standInDataIds("dimension")) {
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
-            worlds.computeIfAbsent(key, k -> new class_3218(this, k));
+            if (worlds.containsKey(key)) continue;
+            class_3218 world = new class_3218(this, key);
+            // The dimension's type (by id, or written inline) gives its height limits.
+            JsonElement type = standInJson("dimension", id).get("type");
+            JsonObject limits = type != null && type.isJsonPrimitive() ? standInJson("dimension_type", new class_2960(type.getAsString()))
+                    : type != null && type.isJsonObject() ? type.getAsJsonObject() : new JsonObject();
+            if (limits.has("min_y") && limits.has("height")) world.setHeightLimits(limits.get("min_y").getAsInt(), limits.get("height").getAsInt());
+            worlds.put(key, world);
         }
         playerManager = new class_3324(this);
     }
@@ -60,7 +76,11 @@ public class MinecraftServer extends class_1255<Runnable> {
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
     public Iterable<class_3218> method_3738() { return Collections.unmodifiableCollection(worlds.values()); }
 
-    public void standInStarted() { ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this); }
+    /** Start-up done: the data reload listeners run over the classpath's data, then SERVER_STARTED. */
+    public void standInStarted() {
+        ResourceManagerHelper.get(class_3264.SERVER_DATA).standInReload(class_3300.classpath(class_3264.SERVER_DATA));
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
 
     /** One tick: START_SERVER_TICK, queued tasks, each world's tick followed by its END_WORLD_TICK, END_SERVER_TICK. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
@@ -75,8 +95,10 @@ public class MinecraftServer extends class_1255<Runnable> {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** A data-pack reload: fires END_DATA_PACK_RELOAD with the classpath resources (nothing else is reloaded). */
-    public void standInReload(class_6860 resources) {
+    /** A data-pack reload: the data reload listeners run again, then END_DATA_PACK_RELOAD. */
+    public void standInReload() {
+        class_6860 resources = class_3300.classpath(class_3264.SERVER_DATA);
+        ResourceManagerHelper.get(class_3264.SERVER_DATA).standInReload(resources);
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, resources, true);
     }
 
@@ -86,6 +108,16 @@ public class MinecraftServer extends class_1255<Runnable> {
         standInRunTasks();
         stopped = true;
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
+    }
+
+    /** data/<ns>/<folder>/<path>.json for the id ns:path, or an empty object when there is none. */
+    public static JsonObject standInJson(String folder, class_2960 id) {
+        String path = "data/" + id.method_12836() + "/" + folder + "/" + id.method_12832() + ".json";
+        try (InputStream in = MinecraftServer.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("Cannot read " + path, e);
+        }
     }
 
     /** Ids <ns>:<path> of every data/<ns>/<folder>/<path>.json on the classpath, sorted. */

@@ -26,35 +26,9 @@ import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerLoginConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerLoginNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.impl.networking.Loopback;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
-import net.minecraft.class_1703;
-import net.minecraft.class_1747;
-import net.minecraft.class_1750;
-import net.minecraft.class_1761;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
-import net.minecraft.class_2540;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3225;
-import net.minecraft.class_3244;
-import net.minecraft.class_3248;
-import net.minecraft.class_3965;
-import net.minecraft.class_3966;
-import net.minecraft.class_5321;
-import net.minecraft.class_635;
-import net.minecraft.class_7923;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class StandInHost {
@@ -93,11 +67,8 @@ public final class StandInHost {
         return host;
     }
 
-    public static boolean clientLoaded() {
-        return Loopback.client != null;
-    }
-
     private static void load() {
+        Loopback.client = new class_310();
         JsonObject entrypoints;
         try {
             entrypoints = StandInLauncher.modJson().getAsJsonObject("entrypoints");
@@ -117,10 +88,7 @@ public final class StandInHost {
                 }
                 try {
                     if (entrypoint instanceof ModInitializer main) main.onInitialize();
-                    if (entrypoint instanceof ClientModInitializer client) {
-                        if (Loopback.client == null) Loopback.client = new class_310();
-                        client.onInitializeClient();
-                    }
+                    if (entrypoint instanceof ClientModInitializer client) client.onInitializeClient();
                     if (entrypoint instanceof REIClientPlugin plugin) {
                         plugin.registerCategories(new CategoryRegistry() {
                             @Override public void add(me.shedaniel.rei.api.client.registry.display.DisplayCategory<?> category) { REI_CATEGORIES.add(category); }
@@ -135,6 +103,7 @@ public final class StandInHost {
                 }
             }
         }
+        ResourceManagerHelper.get(class_3264.field_14188).standInReload(class_3300.classpath(class_3264.field_14188));
         for (class_1761 group : class_7923.field_44687) {
             class_5321<class_1761> key = class_5321.method_29179(class_7924.field_44688, class_7923.field_44687.method_10221(group));
             group.setEntries(ItemGroupEvents.collect(key));
@@ -149,43 +118,33 @@ public final class StandInHost {
     public class_3222 join(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         class_3248 login = new class_3248(server, profile);
-        List<Object[]> queries = new ArrayList<>();
-        List<Object[]> answers = new ArrayList<>();
+        List<Map.Entry<class_2960, CompletableFuture<class_2540>>> answers = new ArrayList<>();
         List<Future<?>> waits = new ArrayList<>();
         PacketSender querySender = (channel, buf) -> {
-            queries.add(new Object[]{channel, buf});
-            sent.add(new Loopback.Sent("LOGIN-S2C", channel, name, buf.readableBytes(), Loopback.CLIENT_LOGIN.containsKey(channel)));
+            ClientLoginNetworking.LoginQueryRequestHandler receiver = Loopback.client == null ? null : Loopback.CLIENT_LOGIN.get(channel);
+            sent.add(new Loopback.Sent("LOGIN-S2C", channel, name, buf.readableBytes(), receiver != null));
+            answers.add(Map.entry(channel, receiver == null ? CompletableFuture.completedFuture(null)
+                    : receiver.receive(Loopback.client, new class_635(), PacketByteBufs.copy(buf), listener -> { })));
         };
         ServerLoginNetworking.LoginSynchronizer synchronizer = waits::add;
         ServerLoginConnectionEvents.QUERY_START.invoker().onLoginStart(login, server, querySender, synchronizer);
         for (int waited = 0; login.standInDisconnectReason() == null; ) {
-            boolean progress = false;
-            while (!queries.isEmpty()) {
-                Object[] query = queries.remove(0);
-                ClientLoginNetworking.LoginQueryRequestHandler receiver = Loopback.CLIENT_LOGIN.get((class_2960) query[0]);
-                CompletableFuture<class_2540> answer = receiver == null || Loopback.client == null ? CompletableFuture.completedFuture(null)
-                        : receiver.receive(Loopback.client, new class_635(), PacketByteBufs.copy((class_2540) query[1]), listener -> { });
-                answers.add(new Object[]{query[0], answer});
-                progress = true;
-            }
-            for (Object[] answer : new ArrayList<>(answers)) {
-                CompletableFuture<?> future = (CompletableFuture<?>) answer[1];
-                if (!future.isDone()) continue;
+            var answer = answers.stream().filter(a -> a.getValue().isDone()).findFirst().orElse(null);
+            if (answer != null) {
                 answers.remove(answer);
-                progress = true;
-                class_2540 response = future.isCompletedExceptionally() ? null : (class_2540) future.join();
-                class_2960 channel = (class_2960) answer[0];
-                ServerLoginNetworking.LoginQueryResponseHandler receiver = Loopback.SERVER_LOGIN.get(channel);
-                sent.add(new Loopback.Sent("LOGIN-C2S", channel, name, response == null ? 0 : response.readableBytes(), receiver != null));
+                class_2540 response = answer.getValue().isCompletedExceptionally() ? null : answer.getValue().join();
+                ServerLoginNetworking.LoginQueryResponseHandler receiver = Loopback.SERVER_LOGIN.get(answer.getKey());
+                sent.add(new Loopback.Sent("LOGIN-C2S", answer.getKey(), name, response == null ? 0 : response.readableBytes(), receiver != null));
                 if (receiver != null) receiver.receive(server, login, response != null, response == null ? PacketByteBufs.empty() : PacketByteBufs.copy(response), synchronizer, querySender);
-                if (login.standInDisconnectReason() != null) break;
+                continue;
             }
             waits.removeIf(Future::isDone);
-            if (login.standInDisconnectReason() != null || answers.isEmpty() && queries.isEmpty() && waits.isEmpty()) break;
-            if (!progress) {
-                // Waiting for the client or a synchronized task: the server keeps ticking at its real pace.
-                if (++waited >= 600) login.method_14380(class_2561.method_43471("multiplayer.disconnect.slow_login"));
-                else { tick(1); sleep(50); }
+            if (answers.isEmpty() && waits.isEmpty()) break;
+            // Waiting for the client or a synchronized task: the server keeps ticking at its own pace, 600 ticks at most.
+            if (++waited >= 600) login.method_14380(class_2561.method_43471("multiplayer.disconnect.slow_login"));
+            else {
+                tick(1);
+                sleep(50);
             }
         }
         if (login.standInDisconnectReason() != null) {
@@ -202,7 +161,12 @@ public final class StandInHost {
         server.method_3793().method_14508(profile);
         server.method_3760().standInAdd(player);
         world.method_8649(player);
-        if (Loopback.client != null) Loopback.clientPlayer = player;
+        if (Loopback.clientPlayer == null) {
+            // The first player is the one whose client runs here: it gets a client world kept in step with the server's.
+            Loopback.clientPlayer = player;
+            Loopback.client.field_1687 = new class_638(world.method_27983());
+            world.setClientWorld(Loopback.client.field_1687);
+        }
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, (channel, buf) -> Loopback.toClient(player, channel, buf), server);
         return player;
     }
@@ -215,8 +179,17 @@ public final class StandInHost {
         }
     }
 
+    /** Server ticks, each followed by a tick of the client world (when a player's client is in one). */
     public void tick(int n) {
-        for (int i = 0; i < n; i++) server.method_3748(() -> true);
+        for (int i = 0; i < n; i++) {
+            server.method_3748(() -> true);
+            if (Loopback.clientPlayer != null && Loopback.client.field_1687 != null) Loopback.client.field_1687.tick();
+        }
+    }
+
+    /** Saves every world (block entities and persistent states through NBT) and loads it back. */
+    public void saveAndReload() {
+        for (class_3218 world : server.method_3738()) world.saveAndReload();
     }
 
     public class_1269 useItem(class_3222 player, class_1268 hand) {
@@ -240,6 +213,11 @@ public final class StandInHost {
         return item.method_7712(new class_1750(player, hand, stack, hit(pos, side)));
     }
 
+    /** Releases the item in use (a bow's shot): the item's onStoppedUsing. */
+    public void stopUsing(class_3222 player) {
+        player.method_6075();
+    }
+
     public boolean breakBlock(class_3222 player, class_2338 pos) {
         return player.field_13974.method_14266(pos);
     }
@@ -261,11 +239,14 @@ public final class StandInHost {
     }
 
     public void reload() {
-        server.standInReload(net.minecraft.class_3300.classpath(net.minecraft.class_3264.SERVER_DATA));
+        server.standInReload();
     }
 
     public void stop() {
         server.standInStop();
-        if (current == this) Loopback.clientPlayer = null;
+        if (current == this) {
+            Loopback.clientPlayer = null;
+            Loopback.client.field_1687 = null;
+        }
     }
 }

@@ -6,9 +6,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 import com.google.gson.JsonObject;
@@ -17,8 +15,10 @@ import com.google.gson.JsonParser;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.fabric.impl.networking.Loopback;
+import net.minecraft.class_1761;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
@@ -48,11 +48,6 @@ public final class StandInLauncher {
         }
     }
 
-    private static final Map<String, String> REGISTRY_NAMES = Map.ofEntries(Map.entry("field_41175", "block"), Map.entry("field_41178", "item"),
-            Map.entry("field_41177", "entity_type"), Map.entry("field_41181", "block_entity_type"), Map.entry("field_41187", "screen_handler"),
-            Map.entry("field_41174", "status_effect"), Map.entry("field_41172", "sound_event"), Map.entry("field_41144", "feature"),
-            Map.entry("field_41147", "structure_type"), Map.entry("field_41146", "structure_piece"), Map.entry("field_44687", "item_group"));
-
     /** Starts the host, joins one player, ticks 100 times and prints what happened; exits non-zero when an entrypoint is missing or failed. */
     public static void main(String[] args) throws Exception {
         JsonObject mod = modJson();
@@ -65,9 +60,12 @@ public final class StandInLauncher {
         System.out.println("Registered:");
         for (Field field : class_7923.class.getFields()) {
             if (!(field.get(null) instanceof class_2378<?> registry)) continue;
-            List<String> ids = new ArrayList<>();
-            for (Object value : registry) ids.add(idOf(registry, value).toString());
-            if (!ids.isEmpty()) System.out.println("  " + REGISTRY_NAMES.getOrDefault(field.getName(), field.getName()) + " (" + ids.size() + "): " + String.join(", ", ids));
+            List<String> own = new ArrayList<>();
+            for (class_2960 entry : registry.getIds()) if (entry.method_12836().equals(id)) own.add(entry.method_12832());
+            if (!own.isEmpty()) System.out.println("  " + registry.getKey().method_29177().method_12832() + " " + own.size() + ": " + String.join(", ", own));
+        }
+        for (class_1761 group : class_7923.field_44687) {
+            System.out.println("  item group " + class_7923.field_44687.method_10221(group) + " entries: " + group.method_47313().size());
         }
         if (!StandInHost.REI_CATEGORIES.isEmpty() || !StandInHost.REI_DISPLAYS.isEmpty()) {
             System.out.println("REI: " + StandInHost.REI_CATEGORIES.size() + " categories, " + StandInHost.REI_DISPLAYS.size() + " displays");
@@ -87,11 +85,7 @@ public final class StandInLauncher {
             e.printStackTrace();
         }
         System.out.println("Packets sent:");
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Loopback.Sent sent : host.sent) {
-            counts.merge(sent.direction() + " " + sent.channel() + " " + sent.player() + (sent.delivered() ? "" : " (no receiver)"), 1, Integer::sum);
-        }
-        counts.forEach((packet, n) -> System.out.println("  " + packet + " x" + n));
+        for (Loopback.Sent sent : host.sent) System.out.println("  " + sent.direction() + " " + sent.channel() + " " + sent.player());
         host.stop();
         List<String> missing = new ArrayList<>();
         StandInHost.ENTRYPOINTS.forEach((entrypoint, state) -> { if (!state.equals("loaded")) missing.add(entrypoint + ": " + state); });
@@ -104,10 +98,5 @@ public final class StandInLauncher {
         List<String> names = new ArrayList<>();
         for (class_3218 world : host.server.method_3738()) names.add(world.method_27983().method_29177().toString());
         return names;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> Object idOf(class_2378<T> registry, Object value) {
-        return registry.method_10221((T) value);
     }
 }

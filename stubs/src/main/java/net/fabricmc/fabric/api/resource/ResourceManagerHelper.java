@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_3264;
+import net.minecraft.class_3300;
 
 public final class ResourceManagerHelper {
     private static final Map<class_3264, ResourceManagerHelper> HELPERS = new HashMap<>();
@@ -22,5 +23,12 @@ public final class ResourceManagerHelper {
 
     public void registerReloadListener(IdentifiableResourceReloadListener listener) {
         listeners.add(listener);
+    }
+
+    /** A reload of this type's resources: the synchronous listeners run in registration order. */
+    public void standInReload(class_3300 manager) {
+        for (IdentifiableResourceReloadListener listener : listeners) {
+            if (listener instanceof SimpleSynchronousResourceReloadListener simple) simple.method_14491(manager);
+        }
     }
 }

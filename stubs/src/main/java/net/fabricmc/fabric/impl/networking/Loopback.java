@@ -36,7 +36,10 @@ public final class Loopback {
     /** The client half of the screen each player has open (built when the server opens it). */
     public static final Map<class_3222, class_1703> CLIENT_SCREENS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
-    /** The host sets these: its packet log, its server, the client running here (null without one) and its player. */
+    /**
+     * The host sets these: its packet log, its server, the client running here (null without one) and that client's
+     * player (the first to join); packets to other players are logged but reach no client in this process.
+     */
     public static volatile List<Sent> log = new CopyOnWriteArrayList<>();
     public static volatile MinecraftServer server;
     public static volatile class_310 client;
@@ -51,7 +54,7 @@ public final class Loopback {
 
     public static void toClient(class_3222 player, class_2960 channel, class_2540 buf) {
         ClientPlayNetworking.PlayChannelHandler receiver = CLIENT_PLAY.get(channel);
-        boolean deliver = receiver != null && client != null;
+        boolean deliver = receiver != null && client != null && player == clientPlayer;
         log.add(new Sent("S2C", channel, name(player), buf.readableBytes(), deliver));
         if (deliver) receiver.receive(client, CLIENT_HANDLER, PacketByteBufs.copy(buf), (c, b) -> toServer(player, c, b));
     }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder;
 import net.minecraft.class_1297;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -19,10 +18,6 @@ public final class PlayerLookup {
 
     public static Collection<class_3222> all(MinecraftServer server) {
         return server.method_3760().method_14571();
-    }
-
-    public static Collection<class_3222> world(class_3218 world) {
-        return world.method_18456();
     }
 
     /** Players in the entity's world within its type's tracking range (the entity itself excluded). */
@@ -40,10 +35,6 @@ public final class PlayerLookup {
         List<class_3222> players = new ArrayList<>();
         for (class_3222 player : world.method_18456()) if (player.method_5707(pos) <= radius * radius) players.add(player);
         return players;
-    }
-
-    public static Collection<class_3222> around(class_3218 world, class_2338 pos, double radius) {
-        return around(world, new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), radius);
     }
 
     private static double horizontalDistance(class_243 a, class_243 b) {

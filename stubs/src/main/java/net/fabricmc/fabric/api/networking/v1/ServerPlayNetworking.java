@@ -16,7 +16,7 @@ public final class ServerPlayNetworking {
         return Loopback.SERVER_PLAY.putIfAbsent(channelName, channelHandler) == null;
     }
 
-    /** True when the player's client (the one running here) has a receiver for the channel. */
+    /** True when the client side (the mod's client here, the same mod on every player's client) has a receiver for the channel. */
     public static boolean canSend(class_3222 player, class_2960 channelName) {
         return Loopback.client != null && Loopback.CLIENT_PLAY.containsKey(channelName);
     }

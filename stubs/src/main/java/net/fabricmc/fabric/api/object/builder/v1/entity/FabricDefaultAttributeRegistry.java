@@ -16,6 +16,7 @@ public final class FabricDefaultAttributeRegistry {
 
     public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) {
         ATTRIBUTES.put(type, builder);
+        class_5132.standInPut(type, builder);
     }
 
     /** The builder registered for the type, or null. */
