@@ -479,7 +479,7 @@ public final class ModContent {
 	 */
 	public static final class_1792 RESONANT_SWORD = item("resonant_sword", new ResonantSwordItem(class_1834.field_22033, 34, -2.0F, new class_1792.class_1793().method_24359()));
 	public static final class_1792 RESONANT_MULTITOOL = item("resonant_multitool", new ResonantMultiToolItem(class_1834.field_22033, 24.0F, -2.6F, new class_1792.class_1793().method_24359()));
-	public static final class_1792 RESONANT_BOW = item("resonant_bow", new ResonantBowItem(new class_1792.class_1793().method_24359()));
+	public static final class_1792 RESONANT_BOW = item("resonant_bow", new ResonantBowItem(new class_1792.class_1793().method_7889(1).method_24359()));
 	/**
 	 * This shares ResonantMultiToolItem with the resonant multitool. It differs in damage, 34
 	 * against 24, and in the extra true flag.

@@ -23,6 +23,7 @@ import net.minecraft.class_2540;
 import net.minecraft.class_3218;
 import net.minecraft.class_7923;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -34,12 +35,20 @@ class ServerStartTest {
     /** What the test's client answers to the version query; null means it never answers. */
     private static volatile Supplier<CompletableFuture<class_2540>> reply;
     private static StandInHost host;
+    private static ClientLoginNetworking.LoginQueryRequestHandler clientMod;
 
     @BeforeAll
     static void start() {
         host = StandInHost.start();
-        // The client mod's part of the handshake, so each answer can be tried.
+        // The test's client answers in place of the client mod's receiver, so each answer can be tried.
+        clientMod = ClientLoginNetworking.unregisterGlobalReceiver(VersionHandshake.CHANNEL);
         ClientLoginNetworking.registerGlobalReceiver(VersionHandshake.CHANNEL, (client, handler, buf, listeners) -> reply.get());
+    }
+
+    @AfterAll
+    static void restoreTheClientMod() {
+        ClientLoginNetworking.unregisterGlobalReceiver(VersionHandshake.CHANNEL);
+        if (clientMod != null) ClientLoginNetworking.registerGlobalReceiver(VersionHandshake.CHANNEL, clientMod);
     }
 
     private static long own(class_2378<?> registry) {

@@ -18,4 +18,6 @@ public abstract class class_1102 implements class_1113 {
         this.category = category;
         this.random = random;
     }
+
+    public class_2960 standInId() { return sound.standInId(); }
 }

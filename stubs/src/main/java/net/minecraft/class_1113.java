@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public interface class_1113 {
+    class_2960 standInId();
 
     public enum class_1114 {
         field_5478;

@@ -3,4 +3,5 @@ package net.minecraft;
 
 public interface class_1117 extends class_1113 {
     public void method_16896();
+    boolean standInDone();
 }

@@ -10,7 +10,7 @@ public abstract class class_1297 {
     private final class_1299<?> type;
     private class_1937 world;
     private final java.util.Set<String> commandTags = new java.util.HashSet<>();
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private java.util.UUID uuid = java.util.UUID.randomUUID();
     private final class_2945 dataTracker = new class_2945();
     double x, y, z, prevX, prevY, prevZ;
@@ -44,6 +44,7 @@ public abstract class class_1297 {
     public void method_5665(class_2561 name) { customName = name; }
     public boolean method_16914() { return customName != null; }
     public int method_5628() { return id; }
+    public void standInSetId(int id) { this.id = id; }
     public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     public int standInFireTicks() { return fireTicks; }
     public boolean method_5643(class_1282 source, float amount) { return false; }
@@ -133,6 +134,15 @@ public abstract class class_1297 {
     public float method_17682() { return standInDimensions().height; }
     public class_243 method_18798() { return velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
+    /** Moves by the given offset; no collision is simulated. */
+    public void method_5784(class_1313 type, class_243 movement) { method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350); }
+    /** Drops the stack as an item entity yOffset above the feet; an empty stack or a client world drops nothing (null). */
+    public class_1542 method_5699(class_1799 stack, float yOffset) {
+        if (stack.method_7960() || world.field_9236) return null;
+        class_1542 item = new class_1542(world, x, y + yOffset, z, stack);
+        world.method_8649(item);
+        return item;
+    }
     public class_243 method_19538() { return new class_243(x, y, z); }
     public double method_23317() { return x; }
     public double method_23318() { return y; }

@@ -30,6 +30,8 @@ public abstract class class_1308 extends class_1309 {
     public void method_5980(class_1309 target) { this.target = target; }
     protected class_3414 method_5994() { return null; }
     public class_1309 method_5968() { return target; }
+    /** A mob's melee hit is the living one (no knockback or enchantments are simulated). */
+    @Override public boolean method_6121(class_1297 target) { return super.method_6121(target); }
     public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
     public float standInDropChance(class_1304 slot) { return dropChances.getOrDefault(slot, 0.085F); }
 

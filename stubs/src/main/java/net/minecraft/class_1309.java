@@ -60,6 +60,8 @@ public abstract class class_1309 extends class_1297 {
         method_6021();
     }
     public int method_6014() { return useTimeLeft; }
+    /** Ticks the active item has been used. */
+    public int method_6048() { return method_6115() ? activeItem.method_7909().method_7881(activeItem) - useTimeLeft : 0; }
     public class_1799 method_6030() { return activeItem; }
     public boolean method_6115() { return !activeItem.method_7960(); }
     public class_1268 method_6058() { return activeHand; }
@@ -98,6 +100,15 @@ public abstract class class_1309 extends class_1297 {
     public void standInSetFallFlying(boolean value) { fallFlying = value; }
     public boolean method_18395(class_1309 target) { return target != this && target.method_5805() && !(target instanceof class_1657 p && (p.method_7337() || p.method_7325())); }
     protected float method_49484() { return 0.02F; }
+    /** On the ground the movement-speed attribute, in the air the off-ground speed; slipperiness is not simulated. */
+    private float method_18802(float slipperiness) { return method_24828() ? (float) method_26825(class_5134.field_23719) : method_49484(); }
+    /** Fall damage: the blocks fallen past 3, times the multiplier, rounded up; true when any was dealt. */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int amount = (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
+        return amount > 0 && method_5643(source, amount);
+    }
+    /** Entity statuses drive client animations and particles, which are not rebuilt. */
+    public void method_5711(byte status) { }
     public class_1309 method_6065() { return attacker; }
     public class_1282 standInLastDamageSource() { return lastDamageSource; }
 

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public abstract class class_1352 {
+    /** Goals are kept, never run: AI is not rebuilt. */
+    public void method_6268() { }
 }

@@ -9,4 +9,6 @@ public class class_1528 extends class_1588 implements class_1603 {
     public static class_5132.class_5133 method_26904() { return class_5132.standInLiving(true, true); }
     /** Skull shots are not rebuilt (no AI calls this in the stand-in). */
     public void method_7105(class_1309 a0, float a1) { }
+    /** Skull shots are not rebuilt. */
+    private void method_6877(int headIndex, double targetX, double targetY, double targetZ, boolean charged) { }
 }

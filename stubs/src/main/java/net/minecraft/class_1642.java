@@ -11,6 +11,10 @@ public class class_1642 extends class_1588 {
         method_5841().method_12784(field_7425, false);
     }
 
+    /** Conversion in water is not rebuilt: the zombie ticks as a living entity. */
+    @Override public void method_5773() { super.method_5773(); }
+    /** Zombies may convert in water. */
+    protected boolean method_7209() { return true; }
     public boolean method_7206() { return Boolean.TRUE.equals(method_5841().method_12789(field_7425)); }
     public static class_5132.class_5133 method_26940() { return class_5132.standInLiving(true, true); }
 }

@@ -82,6 +82,14 @@ public abstract class class_1657 extends class_1309 {
     /** A plain player opens no screen; the server player builds one. */
     public java.util.OptionalInt method_17355(class_3908 factory) { return java.util.OptionalInt.empty(); }
     public void method_23670() { standInSetFallFlying(false); }
+    /** Starts gliding when in the air and not gliding yet; true when it started. */
+    public boolean method_23668() {
+        if (method_24828() || method_6128()) return false;
+        standInSetFallFlying(true);
+        return true;
+    }
+    /** Movement physics is not rebuilt. */
+    public void method_6091(class_243 movementInput) { }
     public class_1661 method_31548() { return inventory; }
     public class_1656 method_31549() { return abilities; }
 

@@ -160,7 +160,7 @@ public abstract class class_1937 implements class_1936 {
     /** One world tick: time, the entities that live here, then the block entities through their blocks' tickers. */
     public void tick() {
         time++;
-        for (class_1297 e : getEntities()) if (lists(e)) e.method_5773();
+        for (class_1297 e : getEntities()) if (lists(e) && e.method_37908() == this) e.method_5773();
         entities.removeIf(e -> !lists(e));
         for (class_2586 blockEntity : getBlockEntities()) {
             if (blockEntity.removed) continue;

@@ -14,6 +14,10 @@ public class class_2248 extends class_4970 implements class_1935 {
         defaultState = stateManager.method_11664();
     }
 
+    /** The block's drops: one stack per item entry of its loot table (tool and entity are not read). */
+    public static java.util.List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
+        return class_3225.drops(state.method_26204());
+    }
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { }
     public static class_265 method_9541(double a0, double a1, double a2, double a3, double a4, double a5) { return class_259.cuboid(a0 / 16, a1 / 16, a2 / 16, a3 / 16, a4 / 16, a5 / 16); }
     public class_2680 method_9564() { return defaultState; }

@@ -28,7 +28,11 @@ public class class_2370<T> implements class_2378<T> {
 
     public class_2960 method_10221(T value) { return ids.get(value); }
     public T method_10223(class_2960 id) { return values.get(id); }
-    public class_6880.class_6883<T> method_40290(class_5321<T> key) { return new class_6880.class_6883<>(key, values.get(key.method_29177())); }
+    /** The entry of a registered key; a key nothing registered throws, as the game's registry does. */
+    public class_6880.class_6883<T> method_40290(class_5321<T> key) {
+        if (!values.containsKey(key.method_29177())) throw new IllegalStateException("Missing key in " + this.key.method_29177() + ": " + key.method_29177());
+        return new class_6880.class_6883<>(key, values.get(key.method_29177()));
+    }
     public class_5321<? extends class_2378<T>> getKey() { return key; }
     public java.util.Optional<class_5321<T>> getKey(T value) { class_2960 id = ids.get(value); return id == null ? java.util.Optional.empty() : java.util.Optional.of(new class_5321<>(key.method_29177(), id)); }
     public boolean containsId(class_2960 id) { return values.containsKey(id); }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_315 {
     public boolean field_1842;
+    public class_5498 perspective = class_5498.FIRST_PERSON;
 
-    public class_5498 method_31044() { throw new UnsupportedOperationException("stand-in"); }
+    public class_5498 method_31044() { return perspective; }
 }

@@ -20,7 +20,7 @@ public class class_3244 {
     public MinecraftServer standInServer() { return server; }
 
     /** A movement packet from the client: position when it carries one, then look and on-ground. */
-    public void onPlayerMove(class_2828 packet) {
+    public void method_12063(class_2828 packet) {
         if (packet.changePosition) field_14140.method_5814(packet.x, packet.y, packet.z);
         field_14140.method_36456(packet.method_12271(field_14140.method_36454()));
         field_14140.method_36457(packet.method_12270(field_14140.method_36455()));
@@ -28,7 +28,7 @@ public class class_3244 {
     }
 
     /** The client's flying flag, as the packet carries it. */
-    public void onUpdatePlayerAbilities(class_2842 packet) {
+    public void method_12083(class_2842 packet) {
         field_14140.method_31549().field_7479 = packet.flying;
     }
 
@@ -48,6 +48,7 @@ public class class_3244 {
         class_1703 client = type instanceof ExtendedScreenHandlerType<?> extendedType
                 ? extendedType.create(handler.field_7763, inventory, buf) : type.create(handler.field_7763, inventory);
         Loopback.CLIENT_SCREENS.put(field_14140, client);
+        if (field_14140 == Loopback.clientPlayer && Loopback.client != null) class_3929.standInOpen(client, Loopback.client, factory.method_5476());
         handler.linkClient(client);
     }
 }

@@ -9,4 +9,5 @@ public class class_3414 {
     }
 
     public static class_3414 method_47908(class_2960 a0) { return new class_3414(a0); }
+    public class_2960 standInId() { return id; }
 }

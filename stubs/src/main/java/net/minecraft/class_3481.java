@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_3481 {
-    public static final class_6862<class_2248> field_33716 = new class_6862<>(new class_2960("block"), new class_2960("shovel_mineable"));
-    public static final class_6862<class_2248> field_33715 = new class_6862<>(new class_2960("block"), new class_2960("pickaxe_mineable"));
-    public static final class_6862<class_2248> field_33714 = new class_6862<>(new class_2960("block"), new class_2960("hoe_mineable"));
-    public static final class_6862<class_2248> field_33713 = new class_6862<>(new class_2960("block"), new class_2960("axe_mineable"));
+    public static final class_6862<class_2248> field_33716 = new class_6862<>(new class_2960("block"), new class_2960("mineable/shovel"));
+    public static final class_6862<class_2248> field_33715 = new class_6862<>(new class_2960("block"), new class_2960("mineable/pickaxe"));
+    public static final class_6862<class_2248> field_33714 = new class_6862<>(new class_2960("block"), new class_2960("mineable/hoe"));
+    public static final class_6862<class_2248> field_33713 = new class_6862<>(new class_2960("block"), new class_2960("mineable/axe"));
 }

@@ -2,5 +2,9 @@
 package net.minecraft;
 
 public class class_4184 {
-    public class_243 method_19326() { throw new UnsupportedOperationException("stand-in"); }
+    private final class_243 pos;
+
+    public class_4184(class_243 pos) { this.pos = pos; }
+
+    public class_243 method_19326() { return pos; }
 }

@@ -9,6 +9,7 @@ public class class_4185 extends class_339 {
         this.onPress = onPress;
     }
 
+    @Override protected void standInClick(double mouseX, double mouseY) { onPress.onPress(this); }
     public static class_4185.class_7840 method_46430(class_2561 a0, class_4185.class_4241 a1) { return new class_7840(a0, a1); }
 
     public interface class_4241 {

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_5498 {
-    ;
+    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
 
-    public boolean method_31034() { throw new UnsupportedOperationException("stand-in"); }
+    public boolean method_31034() { return this == FIRST_PERSON; }
 }

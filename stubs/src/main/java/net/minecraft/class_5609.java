@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public class class_5609 {
-    public class_5610 method_32111() { throw new UnsupportedOperationException("stand-in"); }
+    private final class_5610 root = new class_5610(class_5606.method_32108(), class_5603.method_32091(0, 0, 0, 0, 0, 0));
+
+    public class_5610 method_32111() { return root; }
 }

@@ -7,7 +7,10 @@ public class class_638 extends class_1937 {
         super(key, true);
     }
 
+    /** The client's own player, standing here for its server counterpart (same id). */
+    public class_746 standInPlayer;
+
     /** Also what the linked server world passed on, until it is removed. */
-    @Override boolean lists(class_1297 e) { return !e.method_31481(); }
+    @Override boolean lists(class_1297 e) { return !e.method_31481() && !(e instanceof class_3222 && standInPlayer != null && e.method_5628() == standInPlayer.method_5628()); }
     @Override public java.util.List<class_746> method_18456() { return getEntities().stream().filter(e -> e instanceof class_746).map(e -> (class_746) e).toList(); }
 }

@@ -6,5 +6,5 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
         super(ctx, model, shadowRadius);
     }
 
-    public boolean method_4068(T entity, class_4604 frustum, double x, double y, double z) { throw new UnsupportedOperationException("stand-in"); }
+    public boolean method_4068(T entity, class_4604 frustum, double x, double y, double z) { return super.method_4068(entity, frustum, x, y, z); }
 }

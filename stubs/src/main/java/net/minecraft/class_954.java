@@ -6,5 +6,5 @@ public class class_954 extends class_953<class_1667> {
         super(ctx);
     }
 
-    public class_2960 method_3931(class_1667 entity) { throw new UnsupportedOperationException("stand-in"); }
+    public class_2960 method_3931(class_1667 entity) { return new class_2960("textures/entity/projectiles/arrow.png"); }
 }

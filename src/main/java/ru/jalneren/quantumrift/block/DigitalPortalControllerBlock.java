@@ -14,7 +14,6 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2464;
-import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
@@ -70,7 +69,7 @@ public final class DigitalPortalControllerBlock extends class_2237 {
         if (!world.field_9236 && player instanceof class_3222 serverPlayer && world.method_8321(pos) instanceof DigitalPortalControllerBlockEntity controller) {
             class_1799 held = player.method_5998(hand);
             if (held.method_31574(ModContent.RIFT_COORDINATE_MATRIX)) PortalStructure.activate(controller, serverPlayer);
-            else if (player.method_5715() && held.method_7960()) player.method_7353(class_2561.method_43469("message.ozzz_quantum_rift.recovery_registered", RecoveryEvents.registerEquipped(serverPlayer)), true);
+            else if (player.method_5715() && held.method_7960()) RecoveryEvents.registerEquipped(serverPlayer);
             else RecoveryEvents.tryRecover(serverPlayer, controller);
         }
         return class_1269.method_29236(world.field_9236);

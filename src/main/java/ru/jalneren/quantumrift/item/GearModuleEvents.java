@@ -19,7 +19,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 
 /**
- * Server-side hooks for gear modules: leg speed effect, resonant chest fly speed, energy gating
+ * Server-side hooks for gear modules: leg or boot speed effect, resonant chest fly speed, energy gating
  * for attacks and breaks, and area mining.
  */
 public final class GearModuleEvents {
@@ -48,7 +48,7 @@ public final class GearModuleEvents {
             FlightSpeedState flightSpeeds = FlightSpeedState.get(server);
             for (class_3222 player : server.method_3760().method_14571()) {
                 class_1799 legs = player.method_6118(class_1304.field_6172);
-                if (ModularGear.has(legs, "speed")) {
+                if (ModularGear.has(legs, "speed") || ModularGear.has(player.method_6118(class_1304.field_6166), "speed")) {
                     player.method_6092(new class_1293(class_1294.field_5904, 30, 1, true, false));
                 }
                 class_1799 chest = player.method_6118(class_1304.field_6174);

@@ -101,7 +101,7 @@ public final class ResonantBowItem extends class_1753 implements ResonantEnergyI
         // The flag must be set before stopping use, because stopping runs the release callback,
         // and that callback must not fire a second arrow.
         stack.method_7948().method_10556(AUTO_CYCLE, true);
-        player.method_6021();
+        player.method_6075();
         // The draw restarts only while another full shot can be paid for.
         if (player.method_7337() || hasEnergy(stack, energyCost)) player.method_6019(hand);
     }

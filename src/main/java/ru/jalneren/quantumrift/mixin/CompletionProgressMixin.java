@@ -22,7 +22,7 @@ public abstract class CompletionProgressMixin {
      */
     @Shadow private class_3222 field_13391;
 
-    @Inject(method = "grantCriterion", at = @At("RETURN"))
+    @Inject(method = "method_12878(Lnet/minecraft/class_8779;Ljava/lang/String;)Z", at = @At("RETURN"))
     private void quantumRift$completionCheck(class_8779 entry, String criterion, CallbackInfoReturnable<Boolean> cir) {
         if (cir.getReturnValueZ()) CompletionAchievements.changed(field_13391, entry);
     }

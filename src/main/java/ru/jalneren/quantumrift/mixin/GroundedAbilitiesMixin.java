@@ -22,5 +22,5 @@ public abstract class GroundedAbilitiesMixin {
      * Runs after the packet is applied, so a client request to fly is undone at once for
      * restricted players.
      */
-    @Inject(method = "onUpdatePlayerAbilities", at = @At("TAIL")) private void noFlightPacket(class_2842 packet, CallbackInfo ci) { RiftCombat.stopFlight(field_14140); }
+    @Inject(method = "method_12083(Lnet/minecraft/class_2842;)V", at = @At("TAIL")) private void noFlightPacket(class_2842 packet, CallbackInfo ci) { RiftCombat.stopFlight(field_14140); }
 }

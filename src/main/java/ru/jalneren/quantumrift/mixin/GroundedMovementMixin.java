@@ -18,7 +18,7 @@ public abstract class GroundedMovementMixin {
      * Frozen entities get a zero vector. Grounded ones lose only upward motion, keeping horizontal
      * and downward parts.
      */
-    @ModifyVariable(method = "setVelocity(Lnet/minecraft/util/math/Vec3d;)V", at = @At("HEAD"), argsOnly = true)
+    @ModifyVariable(method = "method_18799(Lnet/minecraft/class_243;)V", at = @At("HEAD"), argsOnly = true)
     private class_243 denyLift(class_243 motion) {
         class_1297 entity = (class_1297) (Object) this;
         if (RiftCombat.frozen(entity)) return class_243.field_1353;
@@ -28,7 +28,7 @@ public abstract class GroundedMovementMixin {
     /**
      * Frozen entities skip the move step entirely.
      */
-    @Inject(method = "move", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5784(Lnet/minecraft/class_1313;Lnet/minecraft/class_243;)V", at = @At("HEAD"), cancellable = true)
     private void freezeMovement(class_1313 type, class_243 movement, CallbackInfo ci) {
         if (RiftCombat.frozen((class_1297) (Object) this)) ci.cancel();
     }

@@ -17,11 +17,11 @@ public abstract class GroundedPlayerMixin {
      * Flight is cleared both before travel and after tick, so a flag set in between never reaches
      * movement.
      */
-    @Inject(method = "tick", at = @At("TAIL")) private void stopFlight(CallbackInfo ci) { RiftCombat.stopFlight((class_1657) (Object) this); }
-    @Inject(method = "travel", at = @At("HEAD")) private void stopFlyingMovement(class_243 input, CallbackInfo ci) { RiftCombat.stopFlight((class_1657) (Object) this); }
+    @Inject(method = "method_5773()V", at = @At("TAIL")) private void stopFlight(CallbackInfo ci) { RiftCombat.stopFlight((class_1657) (Object) this); }
+    @Inject(method = "method_6091(Lnet/minecraft/class_243;)V", at = @At("HEAD")) private void stopFlyingMovement(class_243 input, CallbackInfo ci) { RiftCombat.stopFlight((class_1657) (Object) this); }
     /**
      * Grounded players cannot begin gliding.
      */
-    @Inject(method = "checkFallFlying", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_23668()Z", at = @At("HEAD"), cancellable = true)
     private void preventGlide(CallbackInfoReturnable<Boolean> cir) { if (RiftCombat.grounded((class_1657) (Object) this)) cir.setReturnValue(false); }
 }

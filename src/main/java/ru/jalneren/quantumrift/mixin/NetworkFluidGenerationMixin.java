@@ -50,7 +50,7 @@ public abstract class NetworkFluidGenerationMixin {
     /**
      * With no ordinal, this redirect catches every Supplier.get call in createChunkNoiseSampler.
      */
-    @Redirect(method = "createChunkNoiseSampler", at = @At(value = "INVOKE", target = "Ljava/util/function/Supplier;get()Ljava/lang/Object;"))
+    @Redirect(method = "method_41537(Lnet/minecraft/class_2791;Lnet/minecraft/class_5138;Lnet/minecraft/class_6748;Lnet/minecraft/class_7138;)Lnet/minecraft/class_6568;", at = @At(value = "INVOKE", target = "Ljava/util/function/Supplier;get()Ljava/lang/Object;"))
     private Object fluidSampler(Supplier<?> supplier, class_2791 chunk, class_5138 structures,
                                 class_6748 blender, class_7138 noise) {
         return quantumRift$wrap(supplier, noise);
@@ -60,7 +60,7 @@ public abstract class NetworkFluidGenerationMixin {
      * Heightmap sampling is wrapped the same way, so heightmap queries see the same fluid levels
      * as chunk generation.
      */
-    @Redirect(method = "sampleHeightmap", at = @At(value = "INVOKE", target = "Ljava/util/function/Supplier;get()Ljava/lang/Object;"))
+    @Redirect(method = "method_26263(Lnet/minecraft/class_5539;Lnet/minecraft/class_7138;IILorg/apache/commons/lang3/mutable/MutableObject;Ljava/util/function/Predicate;)Ljava/util/OptionalInt;", at = @At(value = "INVOKE", target = "Ljava/util/function/Supplier;get()Ljava/lang/Object;"))
     private Object heightSampler(Supplier<?> supplier, class_5539 world,
                                  class_7138 noise, int x, int z, MutableObject<class_4966> column,
                                  Predicate<class_2680> predicate) {

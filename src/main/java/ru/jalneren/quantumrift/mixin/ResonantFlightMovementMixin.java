@@ -17,7 +17,7 @@ import ru.jalneren.quantumrift.item.ResonantArmorItem;
 public abstract class ResonantFlightMovementMixin {
     @Shadow protected abstract float method_49484();
 
-    @Inject(method = "getMovementSpeed(F)F", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_18802(F)F", at = @At("HEAD"), cancellable = true)
     private void quantumRift$useFlyingAcceleration(float slipperiness, CallbackInfoReturnable<Float> cir) {
         // Only players are affected.
         if (!((Object) this instanceof class_1657 player)) return;

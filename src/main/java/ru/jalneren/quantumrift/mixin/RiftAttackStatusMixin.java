@@ -11,7 +11,7 @@ import ru.jalneren.quantumrift.entity.RiftAttackVisuals;
 
 @Mixin(class_1309.class)
 public abstract class RiftAttackStatusMixin {
-    @Inject(method = "handleStatus", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5711(B)V", at = @At("HEAD"), cancellable = true)
     private void rift$attackStatus(byte status, CallbackInfo ci) {
         // Status bytes claimed by receive are consumed here. Other bytes reach the normal
         // handling.

@@ -11,7 +11,7 @@ import ru.jalneren.quantumrift.entity.PlayerTargetWitherEntity;
 
 @Mixin(class_1528.class)
 public abstract class RiftBossVisualMixin {
-    @Inject(method = "shootSkullAt(IDDDZ)V", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6877(IDDDZ)V", at = @At("HEAD"), cancellable = true)
     private void rift$projectileOnset(int head, double x, double y, double z, boolean charged, CallbackInfo ci) {
         // For PlayerTargetWitherEntity every skull shot becomes firePulse. Other class_1528
         // instances shoot normally.

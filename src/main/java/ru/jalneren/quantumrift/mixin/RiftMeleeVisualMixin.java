@@ -15,7 +15,7 @@ public abstract class RiftMeleeVisualMixin {
     /**
      * Runs at the head, before the hit resolves, so the visual plays even when the attack fails.
      */
-    @Inject(method = "tryAttack", at = @At("HEAD"))
+    @Inject(method = "method_6121(Lnet/minecraft/class_1297;)Z", at = @At("HEAD"))
     private void rift$meleeOnset(class_1297 target, CallbackInfoReturnable<Boolean> cir) {
         RiftAttackVisuals.attack((class_1308) (Object) this);
     }

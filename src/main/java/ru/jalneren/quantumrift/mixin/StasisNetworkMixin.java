@@ -17,7 +17,7 @@ public abstract class StasisNetworkMixin {
     public class_3222 field_14140;
 
     // A frozen player's movement packet is replaced by a look-only packet, so only rotation is applied.
-    @ModifyVariable(method = "onPlayerMove", at = @At("HEAD"), argsOnly = true)
+    @ModifyVariable(method = "method_12063(Lnet/minecraft/class_2828;)V", at = @At("HEAD"), argsOnly = true)
     private class_2828 stopPosition(class_2828 packet) {
         // Players who are not frozen get their packet back untouched, so normal movement is
         // unaffected.

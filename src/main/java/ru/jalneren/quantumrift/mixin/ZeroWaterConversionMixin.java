@@ -27,7 +27,7 @@ public abstract class ZeroWaterConversionMixin {
      * Runs at the head of every tick, so the timers are reset before the original tick logic reads
      * them.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773()V", at = @At("HEAD"))
     private void preventConversion(CallbackInfo ci) {
         class_1642 entity = (class_1642) (Object) this;
         // Only acts when field_9236 is false and the world key is ZERO_NETWORK; everywhere else
@@ -49,7 +49,7 @@ public abstract class ZeroWaterConversionMixin {
      * Cancelling with false skips the original check in ZERO_NETWORK; other dimensions fall
      * through to it.
      */
-    @Inject(method = "canConvertInWater", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_7209()Z", at = @At("HEAD"), cancellable = true)
     private void noConversion(CallbackInfoReturnable<Boolean> cir) {
         if (((class_1642) (Object) this).method_37908().method_27983().equals(ModDimensions.ZERO_NETWORK)) {
             cir.setReturnValue(false);

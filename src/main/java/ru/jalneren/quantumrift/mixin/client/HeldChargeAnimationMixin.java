@@ -30,7 +30,7 @@ public abstract class HeldChargeAnimationMixin {
     private int quantumRift$lastSlot = -1;
 
     // Swap in the new stack silently when only its energy changed, so charging does not replay the equip animation.
-    @Inject(method = "updateHeldItems", at = @At("HEAD"))
+    @Inject(method = "method_3220()V", at = @At("HEAD"))
     private void quantumRift$stableCharging(CallbackInfo ci) {
         // With no player, the slot memory is cleared so the first tick after a player appears
         // never takes the silent swap.

@@ -26,7 +26,6 @@ import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerLoginConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerLoginNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.impl.networking.Loopback;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
@@ -36,6 +35,8 @@ public final class StandInHost {
     public static final Map<String, String> ENTRYPOINTS = new LinkedHashMap<>();
     /** What the rei_client plugins registered. */
     public static final List<Object> REI_CATEGORIES = new ArrayList<>(), REI_DISPLAYS = new ArrayList<>();
+    /** Workstations the rei_client plugins gave, by category id. */
+    public static final Map<class_2960, List<Object>> REI_WORKSTATIONS = new LinkedHashMap<>();
     private static boolean loaded;
     private static StandInHost current;
 
@@ -92,7 +93,9 @@ public final class StandInHost {
                     if (entrypoint instanceof REIClientPlugin plugin) {
                         plugin.registerCategories(new CategoryRegistry() {
                             @Override public void add(me.shedaniel.rei.api.client.registry.display.DisplayCategory<?> category) { REI_CATEGORIES.add(category); }
-                            @Override public void addWorkstations(me.shedaniel.rei.api.common.category.CategoryIdentifier<?> category, me.shedaniel.rei.api.common.entry.EntryStack<?>... stations) { }
+                            @Override public void addWorkstations(me.shedaniel.rei.api.common.category.CategoryIdentifier<?> category, me.shedaniel.rei.api.common.entry.EntryStack<?>... stations) {
+                                REI_WORKSTATIONS.computeIfAbsent(category.getIdentifier(), id -> new ArrayList<>()).addAll(List.of(stations));
+                            }
                         });
                         plugin.registerDisplays(REI_DISPLAYS::add);
                     }
@@ -103,7 +106,7 @@ public final class StandInHost {
                 }
             }
         }
-        ResourceManagerHelper.get(class_3264.field_14188).standInReload(class_3300.classpath(class_3264.field_14188));
+        Loopback.client.standInReload();
         for (class_1761 group : class_7923.field_44687) {
             class_5321<class_1761> key = class_5321.method_29179(class_7924.field_44688, class_7923.field_44687.method_10221(group));
             group.setEntries(ItemGroupEvents.collect(key));
@@ -164,7 +167,7 @@ public final class StandInHost {
         if (Loopback.clientPlayer == null) {
             // The first player is the one whose client runs here: it gets a client world kept in step with the server's.
             Loopback.clientPlayer = player;
-            Loopback.client.field_1687 = new class_638(world.method_27983());
+            Loopback.client.standInJoin(new class_638(world.method_27983()), player);
             world.setClientWorld(Loopback.client.field_1687);
         }
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, (channel, buf) -> Loopback.toClient(player, channel, buf), server);
@@ -179,11 +182,11 @@ public final class StandInHost {
         }
     }
 
-    /** Server ticks, each followed by a tick of the client world (when a player's client is in one). */
+    /** Server ticks, each followed by a client tick (its world when a player's client is in one). */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
             server.method_3748(() -> true);
-            if (Loopback.clientPlayer != null && Loopback.client.field_1687 != null) Loopback.client.field_1687.tick();
+            Loopback.client.standInTick();
         }
     }
 
@@ -246,7 +249,7 @@ public final class StandInHost {
         server.standInStop();
         if (current == this) {
             Loopback.clientPlayer = null;
-            Loopback.client.field_1687 = null;
+            Loopback.client.standInDisconnect();
         }
     }
 }

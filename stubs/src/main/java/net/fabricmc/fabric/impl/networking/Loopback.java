@@ -59,6 +59,22 @@ public final class Loopback {
         if (deliver) receiver.receive(client, CLIENT_HANDLER, PacketByteBufs.copy(buf), (c, b) -> toServer(player, c, b));
     }
 
+    public static final class_2960 CLICK_SLOT = new class_2960("click_slot"), CLOSE_SCREEN = new class_2960("close_handled_screen");
+
+    /** A slot click (PICKUP with the button) from the client's screen, or its close (slot -1), to the server handler with that sync id. */
+    public static void clickSlot(int syncId, int slot, int button) {
+        class_3222 player = clientPlayer;
+        class_1703 open = player == null ? null : player.field_7512;
+        boolean deliver = open != null && open.field_7763 == syncId;
+        log.add(new Sent("C2S", slot < 0 ? CLOSE_SCREEN : CLICK_SLOT, name(player), 0, deliver));
+        if (!deliver) return;
+        if (slot < 0) player.standInCloseScreen();
+        else {
+            open.method_7593(slot, button, net.minecraft.class_1713.field_7790, player);
+            open.method_7623();
+        }
+    }
+
     public static void toServer(class_3222 player, class_2960 channel, class_2540 buf) {
         ServerPlayNetworking.PlayChannelHandler receiver = SERVER_PLAY.get(channel);
         boolean deliver = receiver != null && player != null;

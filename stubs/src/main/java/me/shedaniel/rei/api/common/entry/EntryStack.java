@@ -4,4 +4,5 @@ package me.shedaniel.rei.api.common.entry;
 import me.shedaniel.rei.api.client.gui.Renderer;
 
 public interface EntryStack<T> extends Renderer {
+    T getValue();
 }

@@ -9,7 +9,9 @@ public final class EntryStacks {
     private EntryStacks() {
     }
 
+    /** An entry holding a stack of one of the item. */
     public static EntryStack<class_1799> of(class_1935 item) {
-        throw new UnsupportedOperationException("stand-in");
+        class_1799 stack = new class_1799(item);
+        return () -> stack;
     }
 }

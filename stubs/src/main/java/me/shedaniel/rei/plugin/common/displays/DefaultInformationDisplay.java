@@ -28,6 +28,18 @@ public class DefaultInformationDisplay implements Display {
         return this;
     }
 
+    public EntryStack<?> getEntryStack() {
+        return entry;
+    }
+
+    public class_2561 getName() {
+        return name;
+    }
+
+    public List<class_2561> getTexts() {
+        return texts;
+    }
+
     @Override
     public CategoryIdentifier<?> getCategoryIdentifier() {
         throw new UnsupportedOperationException("stand-in");

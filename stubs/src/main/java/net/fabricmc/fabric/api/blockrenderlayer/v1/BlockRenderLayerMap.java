@@ -22,4 +22,8 @@ public final class BlockRenderLayerMap {
     public void putBlocks(class_1921 renderLayer, class_2248... blocks) {
         for (class_2248 block : blocks) putBlock(block, renderLayer);
     }
+
+    public class_1921 standInGet(class_2248 block) {
+        return blockLayers.get(block);
+    }
 }

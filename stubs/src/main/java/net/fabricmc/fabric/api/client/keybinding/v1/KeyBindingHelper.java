@@ -16,4 +16,8 @@ public final class KeyBindingHelper {
         KEY_BINDINGS.add(keyBinding);
         return keyBinding;
     }
+
+    public static class_304 standInGet(String translationKey) {
+        return KEY_BINDINGS.stream().filter(k -> k.standInKey().equals(translationKey)).findFirst().orElse(null);
+    }
 }

@@ -20,6 +20,10 @@ public final class ClientLoginNetworking {
         return Loopback.CLIENT_LOGIN.putIfAbsent(channelName, queryHandler) == null;
     }
 
+    public static LoginQueryRequestHandler unregisterGlobalReceiver(class_2960 channelName) {
+        return Loopback.CLIENT_LOGIN.remove(channelName);
+    }
+
     @FunctionalInterface
     public interface LoginQueryRequestHandler {
         CompletableFuture<class_2540> receive(class_310 client, class_635 handler, class_2540 buf,

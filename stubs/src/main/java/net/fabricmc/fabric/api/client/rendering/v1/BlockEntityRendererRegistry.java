@@ -17,4 +17,8 @@ public final class BlockEntityRendererRegistry {
     public static <E extends class_2586> void register(class_2591<E> blockEntityType, class_5614<? super E> blockEntityRendererFactory) {
         FACTORIES.put(blockEntityType, blockEntityRendererFactory);
     }
+
+    public static Map<class_2591<?>, class_5614<?>> standInFactories() {
+        return Map.copyOf(FACTORIES);
+    }
 }

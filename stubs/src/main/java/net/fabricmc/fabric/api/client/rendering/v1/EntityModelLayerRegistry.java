@@ -17,6 +17,13 @@ public final class EntityModelLayerRegistry {
         PROVIDERS.put(modelLayer, provider);
     }
 
+    /** The model data of each layer, made when the client's resources load. */
+    public static Map<class_5601, java.util.function.Supplier<class_5607>> standInProviders() {
+        Map<class_5601, java.util.function.Supplier<class_5607>> providers = new HashMap<>();
+        PROVIDERS.forEach((layer, provider) -> providers.put(layer, provider::createModelData));
+        return providers;
+    }
+
     @FunctionalInterface
     public interface TexturedModelDataProvider {
         class_5607 createModelData();

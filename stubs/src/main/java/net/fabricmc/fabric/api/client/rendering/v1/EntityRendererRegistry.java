@@ -17,4 +17,8 @@ public final class EntityRendererRegistry {
     public static <E extends class_1297> void register(class_1299<? extends E> entityType, class_5617<E> entityRendererFactory) {
         FACTORIES.put(entityType, entityRendererFactory);
     }
+
+    public static Map<class_1299<?>, class_5617<?>> standInFactories() {
+        return Map.copyOf(FACTORIES);
+    }
 }
