@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
 import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.*;
@@ -21,7 +19,6 @@ import ru.jalneren.quantumrift.block.ResonanceAssemblerBlockEntity;
 import ru.jalneren.quantumrift.block.SingularityReactorBlockEntity;
 import ru.jalneren.quantumrift.item.ModularGear;
 import ru.jalneren.quantumrift.item.ResonantEnergyItem;
-import ru.jalneren.quantumrift.network.VersionHandshake;
 import ru.jalneren.quantumrift.screen.ResonanceAssemblerScreenHandler;
 
 import team.reborn.energy.api.EnergyStorage;
@@ -37,7 +34,6 @@ class MachinesTest {
     @BeforeAll
     static void start() {
         host = StandInHost.start();
-        ClientLoginNetworking.registerGlobalReceiver(VersionHandshake.CHANNEL, (c, h, buf, l) -> CompletableFuture.completedFuture(VersionHandshake.payload()));
         player = host.join("Engineer");
         world = host.server.method_30002();
     }

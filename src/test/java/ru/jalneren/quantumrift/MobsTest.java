@@ -3,10 +3,7 @@ package ru.jalneren.quantumrift;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
-import net.fabricmc.fabric.impl.networking.Loopback;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.*;
 
@@ -14,7 +11,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ru.jalneren.quantumrift.entity.*;
-import ru.jalneren.quantumrift.network.VersionHandshake;
 import ru.jalneren.quantumrift.world.ModDimensions;
 import ru.jalneren.quantumrift.world.ZeroNetworkPopulationControl;
 
@@ -30,11 +26,7 @@ class MobsTest {
     void start() {
         host = StandInHost.start();
         zero = host.server.method_3847(ModDimensions.ZERO_NETWORK);
-        // This test plays the client's part of the version check.
-        ClientLoginNetworking.LoginQueryRequestHandler answer = (c, h, b, l) -> CompletableFuture.completedFuture(VersionHandshake.payload());
-        var old = Loopback.CLIENT_LOGIN.put(VersionHandshake.CHANNEL, answer);
         player = host.join("Diver");
-        if (old != null) Loopback.CLIENT_LOGIN.put(VersionHandshake.CHANNEL, old); else Loopback.CLIENT_LOGIN.remove(VersionHandshake.CHANNEL);
         player.method_14251(zero, 0.5, 64, 0.5, 0, 0);
     }
 

@@ -8,9 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
@@ -30,14 +28,12 @@ import net.minecraft.class_2741;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ru.jalneren.quantumrift.block.DigitalPortalControllerBlock;
 import ru.jalneren.quantumrift.block.DigitalPortalControllerBlockEntity;
 import ru.jalneren.quantumrift.block.NetworkPortalBlockEntity;
-import ru.jalneren.quantumrift.network.VersionHandshake;
 import ru.jalneren.quantumrift.portal.NetworkPortalNetworking;
 import ru.jalneren.quantumrift.portal.NetworkPortalState;
 import ru.jalneren.quantumrift.recovery.RecoveryState;
@@ -49,12 +45,6 @@ import team.reborn.energy.api.EnergyStorage;
 class PortalsTest {
     private StandInHost host;
     private class_3218 overworld, zero;
-
-    @BeforeAll
-    static void client() {
-        // The client's answer to the version check, unless the client entrypoint has already registered its own.
-        ClientLoginNetworking.registerGlobalReceiver(VersionHandshake.CHANNEL, (client, handler, buf, listeners) -> CompletableFuture.completedFuture(VersionHandshake.payload()));
-    }
 
     @BeforeEach
     void start() {

@@ -3,13 +3,11 @@ package ru.jalneren.quantumrift;
 import static net.minecraft.class_7923.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
-import static ru.jalneren.quantumrift.network.VersionHandshake.*;
 
 import com.google.gson.*;
 import java.io.InputStreamReader;
 import java.nio.file.*;
 import java.util.*;
-import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
@@ -23,8 +21,6 @@ class ResourcesTest {
     @BeforeAll
     static void start() {
         host = StandInHost.start();
-        // The client's answer to the version query, so a player can join
-        ClientLoginNetworking.registerGlobalReceiver(CHANNEL, (c, h, b, l) -> java.util.concurrent.CompletableFuture.completedFuture(payload()));
     }
 
     private static JsonObject json(String path) {

@@ -6,11 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonObject;
-import net.fabricmc.fabric.api.client.networking.v1.ClientLoginNetworking;
-import net.fabricmc.fabric.impl.networking.Loopback;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
@@ -19,7 +16,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ru.jalneren.quantumrift.entity.NullifierEntity;
-import ru.jalneren.quantumrift.network.VersionHandshake;
 import ru.jalneren.quantumrift.world.ModDimensions;
 import ru.jalneren.quantumrift.world.RiftComplexPiece;
 
@@ -33,10 +29,7 @@ class WorldTest {
     void start() {
         host = StandInHost.start();
         zero = host.server.method_3847(ModDimensions.ZERO_NETWORK);
-        ClientLoginNetworking.LoginQueryRequestHandler answer = (c, h, b, l) -> CompletableFuture.completedFuture(VersionHandshake.payload());
-        var old = Loopback.CLIENT_LOGIN.put(VersionHandshake.CHANNEL, answer);
         player = host.join("Walker");
-        if (old != null) Loopback.CLIENT_LOGIN.put(VersionHandshake.CHANNEL, old); else Loopback.CLIENT_LOGIN.remove(VersionHandshake.CHANNEL);
     }
 
     private void enterZero() {
