@@ -6,7 +6,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import com.google.gson.JsonObject;
@@ -73,7 +75,7 @@ public final class StandInLauncher {
         try {
             class_3222 player = host.join("Player");
             if (player == null) System.out.println("Login of Player refused: " + host.refused.get("Player").getString());
-            else System.out.println("Player joined the " + player.method_37908().method_27983().method_29177());
+            else System.out.println("Player joined in " + player.method_37908().method_27983().method_29177());
             host.tick(100);
             System.out.println("Ticks: " + host.server.method_3780());
             if (player != null) {
@@ -84,8 +86,10 @@ public final class StandInLauncher {
             failed = true;
             e.printStackTrace();
         }
-        System.out.println("Packets sent:");
-        for (Loopback.Sent sent : host.sent) System.out.println("  " + sent.direction() + " " + sent.channel() + " " + sent.player());
+        System.out.println("Packets sent (count, direction, channel, player):");
+        Map<String, Integer> packets = new LinkedHashMap<>();
+        for (Loopback.Sent sent : host.sent) packets.merge(sent.direction() + " " + sent.channel() + " " + sent.player(), 1, Integer::sum);
+        packets.forEach((packet, count) -> System.out.println("  " + count + " " + packet));
         host.stop();
         List<String> missing = new ArrayList<>();
         StandInHost.ENTRYPOINTS.forEach((entrypoint, state) -> { if (!state.equals("loaded")) missing.add(entrypoint + ": " + state); });
