@@ -143,8 +143,8 @@ public final class StandInHost {
             }
             waits.removeIf(Future::isDone);
             if (answers.isEmpty() && waits.isEmpty()) break;
-            // Waiting for the client or a synchronized task: the server keeps ticking at its own pace, 600 ticks at most.
-            if (++waited >= 600) login.method_14380(class_2561.method_43471("multiplayer.disconnect.slow_login"));
+            // Waiting for the client or a synchronized task: the server keeps ticking at its own pace, 900 ticks at most, so a mod's own 30 s login timeout acts first.
+            if (++waited >= 900) login.method_14380(class_2561.method_43471("multiplayer.disconnect.slow_login"));
             else {
                 tick(1);
                 sleep(50);
