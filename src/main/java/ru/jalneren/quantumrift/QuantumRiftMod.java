@@ -7,10 +7,12 @@ import net.minecraft.class_1269;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import ru.jalneren.quantumrift.block.DigitalPortalControllerBlockEntity;
 import ru.jalneren.quantumrift.block.NetworkPortalBlockEntity;
 import ru.jalneren.quantumrift.block.SingularityReactorBlockEntity;
 import ru.jalneren.quantumrift.energy.PocketCharging;
@@ -76,6 +78,11 @@ public final class QuantumRiftMod implements ModInitializer {
 				}
 				// Each side returns method_29236 of its own field_9236, so the client and the
 				// server both claim the use while only the server changes state.
+				return class_1269.method_29236(world.field_9236);
+			}
+			// An empty main hand on a portal controller insures the worn armor and the weapons in either hand.
+			if (blockEntity instanceof DigitalPortalControllerBlockEntity && player.method_6047().method_7960()) {
+				if (!world.field_9236 && player instanceof class_3222 serverPlayer) RecoveryEvents.registerEquipped(serverPlayer);
 				return class_1269.method_29236(world.field_9236);
 			}
 			return class_1269.field_5811;

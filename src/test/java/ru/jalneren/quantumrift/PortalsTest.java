@@ -325,6 +325,7 @@ class PortalsTest {
         var controller = (DigitalPortalControllerBlockEntity) overworld.method_8321(home);
         wear(player, class_1304.field_6169, ModContent.QUANTUM_RESONANT_HELMET);
         wear(player, class_1304.field_6174, ModContent.TRANSCENDENT_CHESTPLATE);
+        player.method_6122(class_1268.field_5810, new class_1799(ModContent.RESONANT_SWORD));
         player.method_5660(true);
         hold(player, null);
         use(player, home);
@@ -333,9 +334,9 @@ class PortalsTest {
 
         player.method_14251(zero, 0.5, 0, 0.5, 0, 0);
         player.method_5643(zero.method_48963().standInGeneric(), 1000);
-        assertTrue(player.method_6118(class_1304.field_6169).method_7960() && player.method_6118(class_1304.field_6174).method_7960());
-        assertEquals(2, RecoveryState.get(overworld).get(player.method_5667()).size());
-        // The sword was not held when the gear was insured: it drops.
+        assertTrue(player.method_6118(class_1304.field_6169).method_7960() && player.method_6118(class_1304.field_6174).method_7960() && player.method_6079().method_7960());
+        assertEquals(3, RecoveryState.get(overworld).get(player.method_5667()).size());
+        // The stone sword was not held when the gear was insured: it drops.
         List<class_1799> dropped = zero.getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).method_6983()).toList();
         assertEquals(1, dropped.size());
         assertTrue(dropped.get(0).method_31574(class_1802.field_8528));
@@ -361,6 +362,6 @@ class PortalsTest {
         use(player, home);
         assertTrue(player.method_31548().method_5438(5).method_31574(ModContent.TRANSCENDENT_CHESTPLATE));
         assertEquals(0, controller.energyStorage().getAmount());
-        assertTrue(RecoveryState.get(overworld).get(player.method_5667()).isEmpty());
+        assertTrue(RecoveryState.get(overworld).get(player.method_5667()).get(0).method_31574(ModContent.RESONANT_SWORD));
     }
 }

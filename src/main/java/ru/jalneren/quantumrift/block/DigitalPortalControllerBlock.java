@@ -64,12 +64,11 @@ public final class DigitalPortalControllerBlock extends class_2237 {
 
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        // The matrix activates; sneaking with an empty hand insures the worn gear; any other use buys
-        // back one stored item.
+        // The matrix activates; any other use buys back one stored item (the sneak-use that insures
+        // the worn gear is QuantumRiftMod's UseBlockCallback).
         if (!world.field_9236 && player instanceof class_3222 serverPlayer && world.method_8321(pos) instanceof DigitalPortalControllerBlockEntity controller) {
             class_1799 held = player.method_5998(hand);
             if (held.method_31574(ModContent.RIFT_COORDINATE_MATRIX)) PortalStructure.activate(controller, serverPlayer);
-            else if (player.method_5715() && held.method_7960()) RecoveryEvents.registerEquipped(serverPlayer);
             else RecoveryEvents.tryRecover(serverPlayer, controller);
         }
         return class_1269.method_29236(world.field_9236);
