@@ -29,7 +29,8 @@ public abstract class class_1703 {
     public static void method_17359(class_1263 inventory, int expectedSize) { if (inventory.method_5439() < expectedSize) throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + expectedSize); }
     public static void method_17361(class_3913 data, int expectedCount) { if (data.method_17389() < expectedCount) throw new IllegalArgumentException("Container data count " + data.method_17389() + " is smaller than expected " + expectedCount); }
 
-    // The host links the client half built through the screen type; updates then copy slots, properties and cursor across.
+    // The host links the client half built through the screen type; updates then copy slots, properties (as the game's
+    // packet carries them: a short, read back sign-extended) and cursor across.
     public void linkClient(class_1703 clientHalf) { client = clientHalf; method_7623(); }
     public void method_7623() {
         if (client == null) return;
@@ -39,7 +40,7 @@ public abstract class class_1703 {
         }
         for (int i = 0; i < Math.min(properties.size(), client.properties.size()); i++) {
             class_3913 from = properties.get(i), to = client.properties.get(i);
-            for (int j = 0; j < Math.min(from.method_17389(), to.method_17389()); j++) to.method_17391(j, from.method_17390(j));
+            for (int j = 0; j < Math.min(from.method_17389(), to.method_17389()); j++) to.method_17391(j, (short) from.method_17390(j));
         }
         client.cursor = cursor.method_7972();
     }

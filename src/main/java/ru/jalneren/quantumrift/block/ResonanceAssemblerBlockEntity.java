@@ -66,10 +66,10 @@ public final class ResonanceAssemblerBlockEntity extends class_2586 implements c
             return switch (index) {
                 case 0 -> progress;
                 case 1 -> TICKS;
-                case 2 -> (int) energy.amount;
-                case 3 -> (int) (energy.amount >>> 32);
-                case 4 -> (int) CAPACITY;
-                case 5 -> (int) (CAPACITY >>> 32);
+                case 2 -> (int) (energy.amount & 0xFFFF);
+                case 3 -> (int) (energy.amount >>> 16 & 0xFFFF);
+                case 4 -> (int) (CAPACITY & 0xFFFF);
+                case 5 -> (int) (CAPACITY >>> 16 & 0xFFFF);
                 default -> structureValid ? 1 : 0;
             };
         }

@@ -61,9 +61,9 @@ public final class ResonanceAssemblerScreenHandler extends class_1703 {
 	 * At least 1, so dividing progress by it never divides by zero.
 	 */
 	public int maxProgress() { return Math.max(1, properties.method_17390(1)); }
-	// 64-bit values are synced as low and high int halves
-	public long energy() { return Integer.toUnsignedLong(properties.method_17390(2)) | ((long) properties.method_17390(3) << 32); }
-	public long capacity() { return Integer.toUnsignedLong(properties.method_17390(4)) | ((long) properties.method_17390(5) << 32); }
+	// Energy and capacity (below 2^32) are synced as low and high 16-bit halves, as a property travels as a short
+	public long energy() { return (properties.method_17390(2) & 0xFFFF) | ((long) (properties.method_17390(3) & 0xFFFF) << 16); }
+	public long capacity() { return (properties.method_17390(4) & 0xFFFF) | ((long) (properties.method_17390(5) & 0xFFFF) << 16); }
 	public boolean structureValid() { return properties.method_17390(6) != 0; }
 
 	@Override
