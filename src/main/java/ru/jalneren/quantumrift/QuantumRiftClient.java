@@ -90,8 +90,8 @@ public final class QuantumRiftClient implements ClientModInitializer {
             float progress = buffer.readFloat();
             client.execute(() -> { portalProgress = progress; PortalChargeSound.progress(progress); });
         });
-        // Resetting on disconnect stops both the overlay and the charge sound after leaving.
-        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> { portalProgress = 0f; PortalChargeSound.progress(0f); });
+        // Resetting on disconnect stops the overlay, the charge sound and the shield bar after leaving.
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> { portalProgress = 0f; syncedShield = 0f; syncedShieldMaximum = 0f; PortalChargeSound.progress(0f); });
         HudRenderCallback.EVENT.register((draw, delta) -> {
             if (portalProgress <= 0f) return;
             int w = draw.method_51421(), h = draw.method_51443();

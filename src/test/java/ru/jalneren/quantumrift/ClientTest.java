@@ -249,7 +249,7 @@ class ClientTest {
     }
 
     @Test
-    void shieldSyncDrivesTheShieldBar() {
+    void shieldSyncDrivesTheShieldBarUntilTheClientLeaves() {
         wear(player, RESONANT);
         host.tick(1);
         // The bar is centred 82 px above the bottom, x = (427 - 120) / 2, with the label centred 10 px above it.
@@ -258,17 +258,17 @@ class ClientTest {
         wear(player);
         host.tick(1);
         assertFalse(gui().standInShows(" / "));
-    }
-
-    @Test
-    void shieldBarClampsItsFillAndColoursAtThreeHundred() {
+        // The fill is clamped to the maximum, and its colour changes at a maximum of 300.
         sendToClient("shield_sync", 150, 300);
         assertTrue(gui().fills.stream().anyMatch(f -> f[2] - f[0] == 60 && f[4] == 0xFFD44CFF));
         sendToClient("shield_sync", 500, 200);
         var gui = gui();
         assertTrue(gui.fills.stream().anyMatch(f -> f[2] - f[0] == 120 && f[4] == 0xFF32DFFF));
         assertTrue(gui.standInShows("200 / 200"));
-        sendToClient("shield_sync", 5, 0);
+        // Leaving drops the synced values: the next world shows no bar before its first sync.
+        client.standInDisconnect();
+        client.standInJoin(new class_638(world.method_27983()), player);
+        world.setClientWorld(client.field_1687);
         assertTrue(gui().fills.isEmpty());
     }
 

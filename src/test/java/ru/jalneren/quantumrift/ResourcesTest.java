@@ -74,7 +74,7 @@ class ResourcesTest {
     }
 
     @Test
-    void blocksAndItemsHaveTheirResources() {
+    void blocksItemsAndEffectsHaveTheirResources() {
         for (var name : own("", field_41175, b -> true)) {
             var block = field_41175.method_10223(new class_2960(NS, name));
             var variants = json(ASSETS + "blockstates/" + name + ".json").getAsJsonObject("variants").entrySet();
@@ -87,6 +87,7 @@ class ResourcesTest {
             if (block.method_8389() != class_1802.field_8162) json(DATA + "loot_tables/blocks/" + name + ".json");
         }
         own(NS + ":item/", field_41178, i -> true).forEach(ResourcesTest::model);
+        own(ASSETS + "textures/mob_effect/", field_41174, e -> true).forEach(t -> assertNotNull(ResourcesTest.class.getClassLoader().getResource(t + ".png"), t));
         // A player breaking the crystal gets its shard
         var pos = new class_2338(4, 100, 4);
         var world = host.server.method_30002();
