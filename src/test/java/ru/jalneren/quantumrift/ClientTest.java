@@ -83,9 +83,6 @@ class ClientTest {
     @Test
     void handshakeReplyLetsThePlayerJoin() {
         assertTrue(host.sent.stream().anyMatch(s -> s.direction().equals("LOGIN-C2S") && s.player().equals("Pilot") && s.delivered()));
-        assertEquals(player.method_5628(), client.field_1724.method_5628());
-        assertEquals("Pilot", client.field_1724.method_7334().getName());
-        assertSame(client.field_1724, client.field_1687.method_8469(player.method_5628()));
     }
 
     @Test

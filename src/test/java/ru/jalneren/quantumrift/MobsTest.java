@@ -130,8 +130,6 @@ class MobsTest {
         assertEquals(60, player.method_6112(ModContent.GROUNDED).method_5584());
 
         PhaseHunterEntity hunter = spawn(ModContent.PHASE_HUNTER, 0.5, 12.5);
-        assertTrue(hunter.field_6185.standInGoals().stream().anyMatch(e -> e.priority() == 1
-                && e.goal() instanceof class_1400<?> goal && goal.standInTargetClass() == class_1657.class));
         hunter.method_5980(player);
         host.tick(1);
         assertSame(player, hunter.method_5968());

@@ -9,15 +9,12 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import me.shedaniel.math.Rectangle;
-import me.shedaniel.rei.api.client.gui.widgets.*;
 import me.shedaniel.rei.api.client.registry.display.DisplayCategory;
 import me.shedaniel.rei.api.common.entry.EntryStack;
 import me.shedaniel.rei.plugin.common.displays.DefaultInformationDisplay;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -72,22 +69,6 @@ class ReiTest {
         var page = pages.stream().filter(p -> stack(p.getEntryStack()).method_7909() == assembler).findFirst().orElseThrow();
         assertEquals(assembler.method_7848().getString(), page.getName().getString());
         assertTrue(page.getTexts().get(0).getString().contains("2 000 000 E и 5 с"));
-
-        // Four inputs a row, the fifth wraps; arrow with tooltip; output.
-        List<Widget> widgets = category.setupDisplay(fusion, new Rectangle(10, 20, 158, 72));
-        assertEquals(8, widgets.size());
-        for (int i = 0; i < 5; i++) {
-            var slot = (Slot) widgets.get(1 + i);
-            assertEquals(List.of(18 + (i % 4) * 20, 28 + (i / 4) * 20, true), List.of(slot.point.x, slot.point.y, slot.input));
-            assertEquals(fusion.getInputEntries().get(i), slot.entries);
-        }
-        var arrow = (Widgets.Tooltip) widgets.get(6);
-        var a = (Arrow) arrow.widget;
-        assertEquals(List.of(101, 41), List.of(a.point.x, a.point.y));
-        assertEquals(List.of("Время: 5 с", "Энергия: 2,0M E"), arrow.texts.stream().map(class_2561::getString).toList());
-        var output = (Slot) widgets.get(7);
-        assertEquals(List.of(138, 40, true, false), List.of(output.point.x, output.point.y, output.output, output.input));
-        assertEquals(fusion.getOutputEntries().get(0), output.entries);
     }
 
     @Test

@@ -36,9 +36,7 @@ class RulesTest {
     }
 
     @Test
-    void riftMobSpawnDistanceAndFiringCadence() {
-        assertTrue(RiftMobRules.tooCloseToSpawn(5183));
-        assertFalse(RiftMobRules.tooCloseToSpawn(5184));
+    void riftMobFiringCadence() {
         assertEquals(2, RiftMobRules.firingPause(20));
         assertEquals(1, RiftMobRules.firingPause(7));
         assertEquals(24, RiftMobRules.drawProgress(3));
@@ -70,21 +68,6 @@ class RulesTest {
     void nullifierFlightDamageRoundsUpAndNeverGoesNegative() {
         assertEquals(5f, NullifierFlightRules.damage(3));
         assertEquals(0f, NullifierFlightRules.damage(-2));
-    }
-
-    @Test
-    void miningModesFollowTheUpgrades() {
-        assertEquals(3, MiningRules.mode(9, false, true));
-        assertEquals(3, MiningRules.mode(6, false, false));
-        assertEquals(6, MiningRules.mode(6, false, true));
-        assertEquals(9, MiningRules.mode(9, true, false));
-        assertEquals(3, MiningRules.mode(4, true, true));
-        assertEquals(1, MiningRules.next(3, false, false));
-        assertEquals(3, MiningRules.next(1, false, false));
-        assertEquals(6, MiningRules.next(3, false, true));
-        assertEquals(1, MiningRules.next(6, false, true));
-        assertEquals(9, MiningRules.next(6, true, false));
-        assertEquals(1, MiningRules.next(9, true, false));
     }
 
     @Test

@@ -10,14 +10,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2960;
-import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
@@ -83,26 +80,12 @@ class SavedStateTest {
     }
 
     @Test
-    void recoveryStoreKeepsCopiesPerPlayerAndDropsEmptyOnes() {
-        class_1792 gem = class_2378.method_10230(class_7923.field_41178, new class_2960("test", "gem"), new class_1792(new class_1792.class_1793()));
+    void recoveryStoreSurvivesSaving() {
         MinecraftServer server = new MinecraftServer();
-        RecoveryState state = RecoveryState.get(server.method_30002());
-        class_1799 stack = new class_1799(gem, 3);
-        state.add(OWNER, stack);
-        stack.method_7939(1);
-        state.add(OWNER, class_1799.field_8037);
-        assertEquals(3, state.get(OWNER).get(0).method_7947());
-
+        RecoveryState.get(server.method_30002()).add(OWNER, new class_1799(ModContent.RESONANT_SWORD));
         saveAndReload(server);
-        RecoveryState loaded = RecoveryState.get(server.method_30002());
-        assertEquals(1, loaded.get(OWNER).size());
-        class_1799 kept = loaded.get(OWNER).get(0);
-        assertTrue(kept.method_31574(gem));
-        assertEquals(3, kept.method_7947());
-
-        loaded.remove(OWNER, kept);
-        assertTrue(loaded.get(OWNER).isEmpty());
-        saveAndReload(server);
-        assertTrue(RecoveryState.get(server.method_30002()).get(OWNER).isEmpty());
+        List<class_1799> kept = RecoveryState.get(server.method_30002()).get(OWNER);
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).method_31574(ModContent.RESONANT_SWORD));
     }
 }

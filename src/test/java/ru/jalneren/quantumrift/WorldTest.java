@@ -10,7 +10,6 @@ import java.util.TreeSet;
 import com.google.gson.JsonObject;
 import net.fabricmc.loader.launch.StandInHost;
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -45,7 +44,7 @@ class WorldTest {
     }
 
     private static JsonObject data(String folder, String path) {
-        return MinecraftServer.standInJson(folder, QuantumRiftMod.id(path));
+        return StandInData.load(folder).get(QuantumRiftMod.id(path));
     }
 
     private boolean spawns(class_1299<?> type, int x, int z, class_3730 reason) {
@@ -162,7 +161,7 @@ class WorldTest {
         for (class_2586 chest : zero.getBlockEntities()) {
             class_2960 table = ((class_2595) chest).getLootTable();
             tables.add(table.method_12832());
-            assertEquals("minecraft:chest", MinecraftServer.standInJson("loot_tables", table).get("type").getAsString());
+            assertEquals("minecraft:chest", StandInData.load("loot_tables").get(table).get("type").getAsString());
         }
         assertEquals(Set.of("chests/citadel", "chests/citadel_armory", "chests/archive", "chests/archive_data", "chests/foundry",
                 "chests/foundry_components", "chests/observatory"), tables);

@@ -11,11 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 
-final class StandInData {
+public final class StandInData {
     private StandInData() {}
 
     /** Every data/<ns>/<folder>/<path>.json on the classpath, by id ns:path (first copy wins). */
-    static Map<class_2960, JsonObject> load(String folder) {
+    public static Map<class_2960, JsonObject> load(String folder) {
         Map<class_2960, JsonObject> out = new TreeMap<>(Comparator.comparing(Object::toString));
         try {
             for (URL url : Collections.list(loader().getResources("data"))) {
@@ -45,7 +45,7 @@ final class StandInData {
     }
 
     /** Ids listed by tag data/<ns>/tags/<registry>/<path>.json in every copy on the classpath ("#tag" entries followed). */
-    static Set<class_2960> tag(String registry, class_2960 tag) {
+    public static Set<class_2960> tag(String registry, class_2960 tag) {
         Set<class_2960> out = new LinkedHashSet<>();
         collect(registry, tag, out, new HashSet<>());
         return out;

@@ -8,8 +8,6 @@ public abstract class class_1255<R extends Runnable> implements java.util.concur
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private volatile Thread thread = Thread.currentThread();
 
-    /** The thread this executor runs on (the one that made it, unless moved here). */
-    public void standInBindThread() { thread = Thread.currentThread(); }
     public boolean standInOnThread() { return Thread.currentThread() == thread; }
 
     @Override

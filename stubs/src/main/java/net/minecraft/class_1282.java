@@ -5,11 +5,8 @@ public class class_1282 {
     private final class_6880<class_8110> type;
     private final class_1297 attacker;
 
-    private final class_1297 source;
-
     public class_1282(class_6880<class_8110> type, class_1297 source, class_1297 attacker) {
         this.type = type;
-        this.source = source;
         this.attacker = attacker;
     }
 
@@ -22,7 +19,6 @@ public class class_1282 {
     }
 
     public class_1297 method_5529() { return attacker; }
-    public class_1297 method_5526() { return source; }
     public class_6880<class_8110> standInType() { return type; }
 
     /** In the tag when its data/*&#47;tags/damage_type file (on the classpath) lists this type's id; never otherwise. */

@@ -2,20 +2,12 @@
 package net.minecraft;
 
 public class class_1291 {
-    private final class_4081 category;
-    private final int color;
     private String vanillaId;
 
     protected class_1291(class_4081 category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     class_1291(class_4081 category, int color, String vanillaId) { this(category, color); this.vanillaId = vanillaId; }
-
-    public class_4081 method_18792() { return category; }
-    public int method_5556() { return color; }
-    public boolean method_5573() { return category == class_4081.field_18271; }
 
     @Override
     public String toString() {

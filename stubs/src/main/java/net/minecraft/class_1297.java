@@ -16,8 +16,8 @@ public abstract class class_1297 {
     double x, y, z, prevX, prevY, prevZ;
     private float yaw, pitch;
     private class_243 velocity = class_243.field_1353;
-    private boolean onGround, noGravity, sneaking, invisible;
-    private int portalCooldown, fireTicks;
+    private boolean onGround, sneaking, invisible;
+    private int portalCooldown;
     private class_1297 vehicle;
     private class_2561 customName;
     private RemovalReason removalReason;
@@ -45,8 +45,7 @@ public abstract class class_1297 {
     public boolean method_16914() { return customName != null; }
     public int method_5628() { return id; }
     public void standInSetId(int id) { this.id = id; }
-    public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
-    public int standInFireTicks() { return fireTicks; }
+    public void method_5639(int seconds) { }
     public boolean method_5643(class_1282 source, float amount) { return false; }
     public double method_5649(double x, double y, double z) { double dx = this.x - x, dy = this.y - y, dz = this.z - z; return dx * dx + dy * dy + dz * dz; }
     public void method_5652(class_2487 nbt) { }
@@ -74,35 +73,11 @@ public abstract class class_1297 {
         return new class_243(-Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
     }
 
-    /** Saves what the stand-in holds (flat keys), then the subclass's own data. */
-    public class_2487 method_5647(class_2487 nbt) {
-        nbt.method_25927("UUID", uuid);
-        nbt.method_10549("X", x); nbt.method_10549("Y", y); nbt.method_10549("Z", z);
-        nbt.method_10549("VX", velocity.field_1352); nbt.method_10549("VY", velocity.field_1351); nbt.method_10549("VZ", velocity.field_1350);
-        nbt.method_10548("Yaw", yaw); nbt.method_10548("Pitch", pitch);
-        nbt.method_10548("FallDistance", field_6017); nbt.method_10556("OnGround", onGround); nbt.method_10556("NoGravity", noGravity);
-        nbt.method_10569("PortalCooldown", portalCooldown); nbt.method_10569("Age", field_6012);
-        nbt.method_10582("Tags", String.join("\n", commandTags));
-        method_5652(nbt);
-        return nbt;
-    }
-    public void method_5651(class_2487 nbt) {
-        if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
-        method_5808(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"), nbt.method_10583("Yaw"), nbt.method_10583("Pitch"));
-        velocity = new class_243(nbt.method_10574("VX"), nbt.method_10574("VY"), nbt.method_10574("VZ"));
-        field_6017 = nbt.method_10583("FallDistance"); onGround = nbt.method_10577("OnGround"); noGravity = nbt.method_10577("NoGravity");
-        portalCooldown = nbt.method_10550("PortalCooldown"); field_6012 = nbt.method_10550("Age");
-        commandTags.clear();
-        for (String t : nbt.method_10558("Tags").split("\n")) if (!t.isEmpty()) commandTags.add(t);
-        method_5749(nbt);
-    }
     public void method_5749(class_2487 a0) { }
 
     public java.util.Set<String> method_5752() { return commandTags; }
     public void method_5762(double dx, double dy, double dz) { method_18799(velocity.method_1031(dx, dy, dz)); }
     public boolean method_5765() { return vehicle != null; }
-    public class_1297 method_5854() { return vehicle; }
-    public boolean method_5804(class_1297 vehicle) { if (vehicle == this) return false; this.vehicle = vehicle; return true; }
     public boolean method_5767() { return invisible; }
     public void method_5648(boolean invisible) { this.invisible = invisible; }
 
@@ -110,7 +85,6 @@ public abstract class class_1297 {
     public void method_5773() {
         prevX = x; prevY = y; prevZ = z;
         field_6012++;
-        if (fireTicks > 0) fireTicks--;
         if (portalCooldown > 0) portalCooldown--;
     }
 
@@ -128,8 +102,7 @@ public abstract class class_1297 {
     public void method_5848() { vehicle = null; }
     public double method_5858(class_1297 other) { return method_5649(other.x, other.y, other.z); }
     public class_1299<?> method_5864() { return type; }
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
-    public boolean method_5740() { return noGravity; }
+    public void method_5875(boolean noGravity) { }
     public boolean method_7325() { return false; }
     public float method_17682() { return standInDimensions().height; }
     public class_243 method_18798() { return velocity; }
@@ -153,13 +126,11 @@ public abstract class class_1297 {
     public boolean method_24828() { return onGround; }
     public void method_24830(boolean onGround) { this.onGround = onGround; }
     public boolean method_30230() { return portalCooldown > 0; }
-    public int standInPortalCooldown() { return portalCooldown; }
     public class_243 method_30950(float d) { return new class_243(prevX + (x - prevX) * d, prevY + (y - prevY) * d, prevZ + (z - prevZ) * d); }
 
     /** discard(): removed with reason DISCARDED; the world drops removed entities from its list. */
     public void method_31472() { standInRemove(RemovalReason.DISCARDED); }
     public void standInRemove(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
-    public RemovalReason standInRemovalReason() { return removalReason; }
     public boolean method_31481() { return removalReason != null; }
     public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
     public float method_36454() { return yaw; }

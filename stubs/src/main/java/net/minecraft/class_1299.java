@@ -13,8 +13,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     }
 
     public T method_5883(class_1937 world) { return factory.method_18596(this, world); }
-    public class_1311 method_5891() { return spawnGroup; }
-    public class_4048 method_18386() { return dimensions; }
     @SuppressWarnings("unchecked")
     public T method_31796(class_1297 entity) { return entity != null && entity.method_5864() == this ? (T) entity : null; }
 

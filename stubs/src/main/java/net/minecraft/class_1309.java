@@ -16,7 +16,6 @@ public abstract class class_1309 extends class_1297 {
     private class_1268 activeHand;
     private int useTimeLeft;
     private boolean fallFlying, dead;
-    private class_1309 attacker;
     private class_1282 lastDamageSource;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -59,7 +58,6 @@ public abstract class class_1309 extends class_1297 {
         if (method_6115()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, useTimeLeft);
         method_6021();
     }
-    public int method_6014() { return useTimeLeft; }
     /** Ticks the active item has been used. */
     public int method_6048() { return method_6115() ? activeItem.method_7909().method_7881(activeItem) - useTimeLeft : 0; }
     public class_1799 method_6030() { return activeItem; }
@@ -83,7 +81,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
-    public java.util.Collection<class_1293> method_6026() { return java.util.Collections.unmodifiableCollection(effects.values()); }
     public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; }
     public boolean method_6092(class_1293 effect) { return method_37222(effect, null); }
     /** Adds the effect; an existing one is replaced by a stronger, or equally strong and longer, one. */
@@ -100,16 +97,11 @@ public abstract class class_1309 extends class_1297 {
     public void standInSetFallFlying(boolean value) { fallFlying = value; }
     public boolean method_18395(class_1309 target) { return target != this && target.method_5805() && !(target instanceof class_1657 p && (p.method_7337() || p.method_7325())); }
     protected float method_49484() { return 0.02F; }
-    /** On the ground the movement-speed attribute, in the air the off-ground speed; slipperiness is not simulated. */
-    private float method_18802(float slipperiness) { return method_24828() ? (float) method_26825(class_5134.field_23719) : method_49484(); }
-    /** Fall damage: the blocks fallen past 3, times the multiplier, rounded up; true when any was dealt. */
-    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
-        int amount = (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
-        return amount > 0 && method_5643(source, amount);
-    }
+    /** Mixin targets only: movement and fall damage are not simulated. */
+    private float method_18802(float slipperiness) { return method_49484(); }
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) { return false; }
     /** Entity statuses drive client animations and particles, which are not rebuilt. */
     public void method_5711(byte status) { }
-    public class_1309 method_6065() { return attacker; }
     public class_1282 standInLastDamageSource() { return lastDamageSource; }
 
     @Override public void method_5652(class_2487 nbt) { nbt.method_10548("Health", health); nbt.method_10548("AbsorptionAmount", absorption); }
@@ -128,7 +120,6 @@ public abstract class class_1309 extends class_1297 {
         absorption -= absorbed;
         method_6033(health - (amount - absorbed));
         lastDamageSource = source;
-        if (source.method_5529() instanceof class_1309 living && living != this) attacker = living;
         if (health <= 0) {
             if (ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
                 method_5783(method_6002(), 1F, 1F);

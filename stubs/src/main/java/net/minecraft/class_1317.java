@@ -9,8 +9,6 @@ public final class class_1317 {
         if (RULES.putIfAbsent(type, new Entry<>(location, heightmapType, predicate)) != null) throw new IllegalStateException("Spawn restriction already registered for " + type);
     }
 
-    public static Entry<?> standInRule(class_1299<?> type) { return RULES.get(type); }
-
     /** The registered rule's answer; a type without a rule may spawn. */
     @SuppressWarnings("unchecked")
     public static <T extends class_1297> boolean standInCanSpawn(class_1299<T> type, class_5425 world, class_3730 reason, class_2338 pos, class_5819 random) {

@@ -12,7 +12,6 @@ public class class_1542 extends class_1297 {
 
     @Override protected class_4048 standInDimensions() { return class_4048.method_18385(0.25F, 0.25F); }
     public class_1799 method_6983() { return stack; }
-    public void method_6979(class_1799 stack) { this.stack = stack; }
 
     @Override
     public String toString() { return "ItemEntity[" + stack.method_7947() + " " + class_7923.field_41178.method_10221(stack.method_7909()) + "]"; }

@@ -13,10 +13,8 @@ public abstract class class_1657 extends class_1309 {
     private final class_1656 abilities = new class_1656();
     private final class_1796 cooldowns = new class_1796();
     private final java.util.List<Message> messages = new java.util.ArrayList<>();
-    private final java.util.Map<class_3445<?>, Integer> stats = new java.util.LinkedHashMap<>();
     private com.mojang.authlib.GameProfile profile;
     private class_1934 gameMode = class_1934.field_9215;
-    private int abilityUpdates;
 
     protected class_1657(class_1937 world) {
         this(world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Player"));
@@ -37,8 +35,7 @@ public abstract class class_1657 extends class_1309 {
 
     /** Teams are not simulated: any player may hurt any other. */
     public boolean method_7256(class_1657 other) { return true; }
-    public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
-    public int standInStat(class_3445<?> stat) { return stats.getOrDefault(stat, 0); }
+    public void method_7259(class_3445<?> stat) { }
 
     /** Drops the stack as an item entity in front of the eyes (spawned into the world). */
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
@@ -50,7 +47,6 @@ public abstract class class_1657 extends class_1309 {
     public com.mojang.authlib.GameProfile method_7334() { return profile; }
     @Override public class_2561 method_5476() { return class_2561.method_43470(profile.getName()); }
 
-    public class_1934 standInGameMode() { return gameMode; }
     /** Sets the game mode and the abilities that follow from it. */
     public void standInSetGameMode(class_1934 mode) {
         gameMode = mode;
@@ -66,9 +62,8 @@ public abstract class class_1657 extends class_1309 {
     public void method_7353(class_2561 text, boolean actionBar) { messages.add(new Message(text, actionBar)); }
     public java.util.List<class_2561> standInMessages() { return messages.stream().map(Message::text).toList(); }
     public java.util.List<Message> standInSentMessages() { return messages; }
-    /** Counted: the stand-in has no client to send the abilities to. */
-    public void method_7355() { abilityUpdates++; }
-    public int standInAbilityUpdates() { return abilityUpdates; }
+    /** Nothing to send: the stand-in has no client for the abilities. */
+    public void method_7355() { }
     public class_1796 method_7357() { return cooldowns; }
     public float standInAttackDamage() { return (float) method_26825(class_5134.field_23721); }
 
@@ -82,12 +77,8 @@ public abstract class class_1657 extends class_1309 {
     /** A plain player opens no screen; the server player builds one. */
     public java.util.OptionalInt method_17355(class_3908 factory) { return java.util.OptionalInt.empty(); }
     public void method_23670() { standInSetFallFlying(false); }
-    /** Starts gliding when in the air and not gliding yet; true when it started. */
-    public boolean method_23668() {
-        if (method_24828() || method_6128()) return false;
-        standInSetFallFlying(true);
-        return true;
-    }
+    /** Mixin target only: gliding is not simulated. */
+    public boolean method_23668() { return false; }
     /** Movement physics is not rebuilt. */
     public void method_6091(class_243 movementInput) { }
     public class_1661 method_31548() { return inventory; }
@@ -101,7 +92,6 @@ public abstract class class_1657 extends class_1309 {
     public boolean method_5679(class_1282 source) {
         return super.method_5679(source) || abilities.field_7480 && !source.method_48789(class_8103.field_42242);
     }
-    @Override protected float method_49484() { return abilities.field_7479 ? abilities.method_7252() : 0.02F; }
 
     /** The whole inventory drops as item entities. */
     @Override

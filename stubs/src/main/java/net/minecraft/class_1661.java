@@ -16,7 +16,6 @@ public class class_1661 implements class_1263 {
         return switch (slot) { case field_6173 -> selected; case field_6171 -> 40; default -> 36 + slot.method_5927(); };
     }
 
-    public class_1799 method_7391() { return field_7545 >= 0 && field_7545 < 9 ? slots[field_7545] : class_1799.field_8037; }
     public int method_7376() { for (int i = 0; i < 36; i++) if (slots[i].method_7960()) return i; return -1; }
 
     /** Merges into matching main stacks up to their max count, then fills empty main slots; true when all of it went in. */

@@ -5,7 +5,6 @@ public abstract class class_1665 extends class_1676 {
     public class_1665.class_1666 field_7572;
     private double damage = 2.0;
     private boolean critical, inGround;
-    private int punch;
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) {
         super(type, world);
@@ -18,9 +17,7 @@ public abstract class class_1665 extends class_1676 {
     public boolean method_7443() { return critical; }
     protected class_1799 method_7445() { return class_1799.field_8037; }
     public double method_7448() { return damage; }
-    public void method_7449(int punch) { this.punch = punch; }
-    public int standInPunch() { return punch; }
-    public boolean standInInGround() { return inGround; }
+    public void method_7449(int punch) { }
     @Override protected boolean standInStuck() { return inGround; }
 
     /** Arrow damage of ceil(speed x damage) from the owner (or the arrow), then the arrow is gone. */

@@ -8,7 +8,6 @@ public class class_167 {
     class_167(java.util.List<java.util.List<String>> requirements) { this.requirements = requirements; }
 
     boolean grant(String criterion) { return obtained.add(criterion); }
-    public java.util.Set<String> standInObtained() { return java.util.Collections.unmodifiableSet(obtained); }
     /** Done when every requirement has one obtained criterion (and there is at least one). */
     public boolean method_740() {
         if (requirements.isEmpty()) return false;

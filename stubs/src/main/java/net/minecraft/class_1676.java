@@ -3,15 +3,13 @@ package net.minecraft;
 
 public abstract class class_1676 extends class_1297 {
     private class_1297 owner;
-    private java.util.UUID ownerUuid;
 
     protected class_1676(class_1299<? extends class_1676> type, class_1937 world) {
         super(type, world);
     }
 
-    public void method_7432(class_1297 owner) { this.owner = owner; this.ownerUuid = owner == null ? null : owner.method_5667(); }
+    public void method_7432(class_1297 owner) { this.owner = owner; }
     public class_1297 method_24921() { return owner; }
-    public java.util.UUID standInOwnerUuid() { return ownerUuid; }
     protected void method_7454(class_3966 entityHitResult) { }
     protected void method_24920(class_3965 blockHitResult) { }
     /** Living, not spectating, not the owner. */

@@ -18,9 +18,7 @@ public abstract class class_1703 {
 
     public class_3917<?> method_17358() { return type; }
     public class_1735 getSlot(int index) { return field_7761.get(index); }
-    public java.util.List<class_3913> getProperties() { return java.util.Collections.unmodifiableList(properties); }
     public class_1799 method_34255() { return cursor; }
-    public void setCursorStack(class_1799 stack) { cursor = stack == null || stack.method_7960() ? class_1799.field_8037 : stack; }
     public abstract boolean method_7597(class_1657 player);
     public abstract class_1799 method_7601(class_1657 player, int slot);
 

@@ -20,7 +20,6 @@ public class class_1707 extends class_1703 {
         for (int col = 0; col < 9; col++) method_7621(new class_1735(playerInventory, col, 8 + col * 18, top + 58));
     }
 
-    public class_1263 getInventory() { return inventory; }
     public int getRows() { return rows; }
     public boolean method_7597(class_1657 a0) { return inventory.method_5443(a0); }
 

@@ -16,7 +16,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    public int getIndex() { return index; }
     public void method_7668() { inventory.method_5431(); }
     public boolean method_7674(class_1657 a0) { return true; }
     public class_1799 method_7677() { return inventory.method_5438(index); }

@@ -2,18 +2,13 @@
 package net.minecraft;
 
 public class class_1738 extends class_1792 {
-    private final class_1741 material;
     private final class_8051 type;
 
     public class_1738(class_1741 material, class_8051 type, class_1792.class_1793 settings) {
         super(settings.maxDamage > 0 ? settings : settings.maxDamage(material.method_48402(type)));
-        this.material = material;
         this.type = type;
     }
 
-    public class_1741 getMaterial() { return material; }
-    public int getProtection() { return material.method_48403(type); }
-    public float getToughness() { return material.method_7700(); }
     public class_1304 method_7685() { return type.method_48399(); }
     public class_1738.class_8051 method_48398() { return type; }
 

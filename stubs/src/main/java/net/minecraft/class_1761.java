@@ -10,7 +10,6 @@ public class class_1761 {
         this.icon = icon;
     }
 
-    public class_2561 getDisplayName() { return displayName; }
     public class_1799 getIcon() { return icon.get(); }
 
     private java.util.List<class_1799> entries;

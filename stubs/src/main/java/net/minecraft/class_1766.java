@@ -2,19 +2,13 @@
 package net.minecraft;
 
 public class class_1766 extends class_1831 {
-    private final float attackDamage;
-    private final float attackSpeed;
     private final class_6862<class_2248> effectiveBlocks;
 
     public class_1766(float attackDamage, float attackSpeed, class_1832 material, class_6862<class_2248> effectiveBlocks, class_1792.class_1793 settings) {
         super(material, settings);
-        this.attackDamage = attackDamage;
-        this.attackSpeed = attackSpeed;
         this.effectiveBlocks = effectiveBlocks;
     }
 
-    public float getAttackDamage() { return attackDamage; }
-    public float getAttackSpeed() { return attackSpeed; }
     public float method_7865(class_1799 stack, class_2680 state) { return state.method_26164(effectiveBlocks) ? method_8022().method_8027() : 1.0F; }
     public boolean method_7856(class_2680 state) { return state.method_26164(effectiveBlocks); }
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) { stack.damage(2, attacker); return true; }

@@ -12,9 +12,6 @@ public class class_1792 implements class_1935, net.fabricmc.fabric.api.item.v1.F
     public int getMaxCount() { return settings.maxDamage > 0 ? 1 : settings.maxCount; }
     public int getMaxDamage() { return settings.maxDamage; }
     public boolean isDamageable() { return settings.maxDamage > 0; }
-    public boolean isFireproof() { return settings.fireproof; }
-    public class_1814 getRarity() { return settings.rarity; }
-    public class_4174 getFoodComponent() { return settings.food; }
     public boolean isFood() { return settings.food != null; }
     public String getTranslationKey() { class_2960 id = class_7923.field_41178.method_10221(this); return id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832().replace('/', '.'); }
     @Override public String toString() { class_2960 id = class_7923.field_41178.method_10221(this); return id == null ? getClass().getSimpleName() : id.toString(); }
@@ -47,14 +44,12 @@ public class class_1792 implements class_1935, net.fabricmc.fabric.api.item.v1.F
     public static class class_1793 {
         int maxCount = 64;
         int maxDamage;
-        boolean fireproof;
-        class_1814 rarity;
         class_4174 food;
 
         public class_1792.class_1793 method_7889(int a0) { this.maxCount = a0; return this; }
-        public class_1792.class_1793 method_7894(class_1814 a0) { this.rarity = a0; return this; }
+        public class_1792.class_1793 method_7894(class_1814 a0) { return this; }
         public class_1792.class_1793 method_19265(class_4174 a0) { this.food = a0; return this; }
-        public class_1792.class_1793 method_24359() { this.fireproof = true; return this; }
+        public class_1792.class_1793 method_24359() { return this; }
         public class_1792.class_1793 maxDamage(int a0) { this.maxDamage = a0; this.maxCount = 1; return this; }
     }
 }

@@ -68,8 +68,6 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    public boolean removeBlock(class_2338 pos) { return method_8652(pos, class_2246.field_10124.method_9564(), 3); }
-
     /** Keeps the block entity at its position, in place of any other there. */
     public void addBlockEntity(class_2586 blockEntity) {
         class_2586 old = blockEntities.put(blockEntity.method_11016(), blockEntity);
@@ -100,12 +98,10 @@ public abstract class class_1937 implements class_1936 {
     public class_2791 method_22350(class_2338 a0) { return new class_2791(new class_1923(a0)) { }; }
     /** The spawn set, else the column at 0, 0 above its highest movement-blocking block. */
     public class_2338 method_43126() { return spawnPos != null ? spawnPos : new class_2338(0, method_8624(class_2902.class_2903.field_13203, 0, 0), 0); }
-    public void setSpawnPos(class_2338 pos) { spawnPos = pos; }
 
     // World state
 
     public long method_8510() { return time; }
-    public void setTime(long time) { this.time = time; }
     public class_5819 method_8409() { return field_9229; }
     public class_5321<class_1937> method_27983() { return key; }
     public net.minecraft.server.MinecraftServer method_8503() { return null; }

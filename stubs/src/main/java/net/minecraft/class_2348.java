@@ -12,5 +12,4 @@ public class class_2348<T> extends class_2370<T> implements class_7922<T> {
     // Unknown ids answer the default entry, unknown values the default id.
     @Override public T method_10223(class_2960 id) { T value = super.method_10223(id); return value != null ? value : super.method_10223(defaultId); }
     @Override public class_2960 method_10221(T value) { class_2960 id = super.method_10221(value); return id != null ? id : defaultId; }
-    public class_2960 getDefaultId() { return defaultId; }
 }

@@ -35,7 +35,6 @@ public class class_2370<T> implements class_2378<T> {
     }
     public class_5321<? extends class_2378<T>> getKey() { return key; }
     public java.util.Optional<class_5321<T>> getKey(T value) { class_2960 id = ids.get(value); return id == null ? java.util.Optional.empty() : java.util.Optional.of(new class_5321<>(key.method_29177(), id)); }
-    public boolean containsId(class_2960 id) { return values.containsKey(id); }
     public java.util.Set<class_2960> getIds() { return java.util.Collections.unmodifiableSet(values.keySet()); }
     public int size() { return values.size(); }
 }

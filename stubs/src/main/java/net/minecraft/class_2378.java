@@ -7,7 +7,6 @@ public interface class_2378<T> extends Iterable<T> {
     public class_6880.class_6883<T> method_40290(class_5321<T> key);
     public class_5321<? extends class_2378<T>> getKey();
     public java.util.Optional<class_5321<T>> getKey(T value);
-    public boolean containsId(class_2960 id);
     public java.util.Set<class_2960> getIds();
     public int size();
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) { return ((class_2370<V>) registry).add(id, entry); }

@@ -13,10 +13,6 @@ public class class_2487 implements class_2520 {
         return entries.put(key, value);
     }
 
-    public class_2520 method_10580(String key) {
-        return entries.get(key);
-    }
-
     public Set<String> method_10541() {
         return entries.keySet();
     }

@@ -43,8 +43,6 @@ public class class_2540 extends io.netty.buffer.DuplicatedByteBuf {
     public java.util.UUID method_10790() { return new java.util.UUID(readLong(), readLong()); }
     public class_2540 method_10807(class_2338 a0) { writeLong(a0.method_10063()); return this; }
     public class_2338 method_10811() { return class_2338.method_10092(readLong()); }
-    public class_2540 writeIdentifier(class_2960 id) { return method_10788(id.toString(), 32767); }
-    public class_2960 readIdentifier() { return new class_2960(method_10800(32767)); }
     public class_2540 method_52940(double a0) { writeDouble(a0); return this; }
     public class_2540 method_52941(float a0) { writeFloat(a0); return this; }
     public class_2540 method_52964(boolean a0) { writeBoolean(a0); return this; }

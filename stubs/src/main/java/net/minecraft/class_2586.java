@@ -24,7 +24,6 @@ public abstract class class_2586 {
     public class_2487 method_16887() { return new class_2487(); }
 
     public class_2591<?> method_11017() { return type; }
-    public boolean isRemoved() { return removed; }
     /** What a save writes: the entity's own data through writeNbt. */
     public class_2487 createNbt() { class_2487 nbt = new class_2487(); method_11007(nbt); return nbt; }
     void setCachedState(class_2680 state) { cachedState = state; }

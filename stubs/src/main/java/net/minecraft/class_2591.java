@@ -12,7 +12,6 @@ public class class_2591<T extends class_2586> {
 
     /** A new block entity of this type, through the factory it was built with. */
     public T instantiate(class_2338 pos, class_2680 state) { return factory.create(pos, state); }
-    public java.util.Set<class_2248> getBlocks() { return blocks; }
     public boolean supports(class_2680 state) { return blocks.contains(state.method_26204()); }
 
     public interface class_5559<T extends class_2586> {

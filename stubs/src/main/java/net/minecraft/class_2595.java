@@ -13,7 +13,6 @@ public class class_2595 extends class_2586 {
 
     public void method_54867(class_2960 a0, long a1) { lootTable = a0; lootSeed = a1; method_5431(); }
     public class_2960 getLootTable() { return lootTable; }
-    public long getLootSeed() { return lootSeed; }
     @Override protected void method_11007(class_2487 nbt) { if (lootTable != null) { nbt.method_10582("LootTable", lootTable.toString()); nbt.method_10544("LootTableSeed", lootSeed); } }
     @Override public void method_11014(class_2487 nbt) { lootTable = nbt.method_10545("LootTable") ? new class_2960(nbt.method_10558("LootTable")) : null; lootSeed = nbt.method_10537("LootTableSeed"); }
 }

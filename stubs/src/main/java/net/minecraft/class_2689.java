@@ -45,7 +45,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
 
     public S method_11664() { return states.get(0); }
     public List<S> getStates() { return Collections.unmodifiableList(states); }
-    public List<class_2769<?>> getProperties() { return properties; }
     public O getOwner() { return owner; }
 
     public static class class_2690<O, S extends class_2688<O, S>> {

@@ -6,9 +6,6 @@ public class class_2784 {
     private double centerZ;
     private double size = 6.0E7;
 
-    public void setCenter(double x, double z) { centerX = x; centerZ = z; }
-    public void setSize(double size) { this.size = size; }
-    public double getSize() { return size; }
     public boolean method_11952(class_2338 a0) {
         return a0.method_10263() + 1 > centerX - size / 2 && a0.method_10263() < centerX + size / 2 && a0.method_10260() + 1 > centerZ - size / 2 && a0.method_10260() < centerZ + size / 2;
     }

@@ -2,11 +2,6 @@
 package net.minecraft;
 
 public abstract class class_2791 {
-    private final class_1923 pos;
-
     protected class_2791(class_1923 pos) {
-        this.pos = pos;
     }
-
-    public class_1923 getPos() { return pos; }
 }

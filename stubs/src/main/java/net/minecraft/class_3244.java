@@ -10,14 +10,10 @@ import net.minecraft.server.MinecraftServer;
 public class class_3244 {
     public static final class_2960 OPEN_EXTENDED_SCREEN = new class_2960("fabric-screen-handler-api-v1", "open_screen");
     public class_3222 field_14140;
-    private final MinecraftServer server;
 
     public class_3244(MinecraftServer server, class_3222 player) {
-        this.server = server;
         this.field_14140 = player;
     }
-
-    public MinecraftServer standInServer() { return server; }
 
     /** A movement packet from the client: position when it carries one, then look and on-ground. */
     public void method_12063(class_2828 packet) {

@@ -7,12 +7,10 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3248 {
     private final MinecraftServer server;
-    private final GameProfile profile;
     private class_2561 disconnectReason;
 
     public class_3248(MinecraftServer server, GameProfile profile) {
         this.server = server;
-        this.profile = profile;
     }
 
     /** Refuses the login: keeps the first reason and fires ServerLoginConnectionEvents.DISCONNECT once. */
@@ -22,6 +20,5 @@ public class class_3248 {
         ServerLoginConnectionEvents.DISCONNECT.invoker().onLoginDisconnect(this, server);
     }
 
-    public GameProfile standInProfile() { return profile; }
     public class_2561 standInDisconnectReason() { return disconnectReason; }
 }

@@ -13,6 +13,5 @@ public class class_3298 {
         this.opener = opener;
     }
 
-    public java.io.InputStream getInputStream() throws java.io.IOException { return opener.open(); }
     public java.io.BufferedReader method_43039() throws java.io.IOException { return new java.io.BufferedReader(new java.io.InputStreamReader(opener.open(), java.nio.charset.StandardCharsets.UTF_8)); }
 }

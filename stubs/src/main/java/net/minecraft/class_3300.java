@@ -6,7 +6,10 @@ public interface class_3300 {
     default class_3264 getType() { return class_3264.SERVER_DATA; }
 
     /** The resource with this id (namespace, then path under the type's directory), if one exists. */
-    default java.util.Optional<class_3298> getResource(class_2960 id) { return getType().findAll(id).stream().findFirst(); }
+    default java.util.Optional<class_3298> getResource(class_2960 id) {
+        java.net.URL url = class_3300.class.getClassLoader().getResource(getType().directory + "/" + id.method_12836() + "/" + id.method_12832());
+        return url == null ? java.util.Optional.empty() : java.util.Optional.of(new class_3298(url::openStream));
+    }
 
     default class_3298 getResourceOrThrow(class_2960 id) throws java.io.FileNotFoundException {
         return getResource(id).orElseThrow(() -> new java.io.FileNotFoundException(id.toString()));

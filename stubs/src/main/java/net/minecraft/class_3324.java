@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public class class_3324 {
-    private final net.minecraft.server.MinecraftServer server;
     private final java.util.List<class_3222> players = new java.util.ArrayList<>();
 
-    public class_3324(net.minecraft.server.MinecraftServer server) { this.server = server; }
+    public class_3324(net.minecraft.server.MinecraftServer server) { }
 
-    public net.minecraft.server.MinecraftServer standInServer() { return server; }
     /** The host adds a player when it joins and removes it when it leaves. */
     public void standInAdd(class_3222 player) { if (!players.contains(player)) players.add(player); }
     public void standInRemove(class_3222 player) { players.remove(player); }

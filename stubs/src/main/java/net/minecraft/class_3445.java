@@ -10,9 +10,6 @@ public class class_3445<T> {
         this.value = value;
     }
 
-    public class_3448<T> method_14949() { return type; }
-    public T method_14951() { return value; }
-
     @Override
     public String toString() { return type + ":" + (value instanceof class_1792 item ? class_7923.field_41178.method_10221(item) : value); }
 }

@@ -11,7 +11,6 @@ public class class_4587 {
     public void method_22907(org.joml.Quaternionf a0) { stack.peek().matrix.rotate(a0); }
     public void method_22909() { if (stack.size() == 1) throw new IllegalStateException("Pop without push"); stack.pop(); }
     public class_4587.class_4665 method_23760() { return stack.peek(); }
-    public int standInDepth() { return stack.size(); }
 
     public static final class class_4665 {
         private final org.joml.Matrix4f matrix;

@@ -17,14 +17,8 @@ public abstract class class_4970 {
     protected abstract com.mojang.serialization.MapCodec<? extends class_4970> method_53969();
     protected static <B extends class_2248> com.mojang.serialization.MapCodec<B> method_54094(java.util.function.Function<class_4970.class_2251, B> blockFromSettings) { return new com.mojang.serialization.MapCodec<B>() { }; }
     public class_265 method_9549(class_2680 a0, class_1922 a1, class_2338 a2, class_3726 a3) { return settings.collidable ? method_9530(a0, a1, a2, a3) : class_259.method_1073(); }
-    /** The settings the block was made with (hardness, resistance, sounds, luminance, flags). */
-    public class_2251 getSettings() { return settings; }
 
     public static class class_2251 {
-        class_2498 sounds;
-        float hardness;
-        float resistance;
-        java.util.function.ToIntFunction<class_2680> luminance = state -> 0;
         boolean opaque = true;
         boolean toolRequired;
         boolean dropsNothing;
@@ -33,15 +27,15 @@ public abstract class class_4970 {
         boolean replaceable;
         boolean fluid;
 
-        public class_4970.class_2251 method_9626(class_2498 a0) { this.sounds = a0; return this; }
-        public class_4970.class_2251 method_9629(float a0, float a1) { this.hardness = a0; this.resistance = a1; return this; }
+        public class_4970.class_2251 method_9626(class_2498 a0) { return this; }
+        public class_4970.class_2251 method_9629(float a0, float a1) { return this; }
         public static class_4970.class_2251 method_9630(class_4970 a0) {
             class_2251 from = a0.settings, copy = new class_2251();
-            copy.sounds = from.sounds; copy.hardness = from.hardness; copy.resistance = from.resistance; copy.luminance = from.luminance; copy.opaque = from.opaque; copy.toolRequired = from.toolRequired;
+            copy.opaque = from.opaque; copy.toolRequired = from.toolRequired;
             copy.dropsNothing = from.dropsNothing; copy.air = from.air; copy.collidable = from.collidable; copy.replaceable = from.replaceable; copy.fluid = from.fluid;
             return copy;
         }
-        public class_4970.class_2251 method_9631(java.util.function.ToIntFunction<class_2680> luminance) { this.luminance = luminance; return this; }
+        public class_4970.class_2251 method_9631(java.util.function.ToIntFunction<class_2680> luminance) { return this; }
         public static class_4970.class_2251 method_9637() { return new class_2251(); }
         public class_4970.class_2251 method_22488() { this.opaque = false; return this; }
         public class_4970.class_2251 method_29292() { this.toolRequired = true; return this; }
@@ -52,11 +46,6 @@ public abstract class class_4970 {
         class_2251 replaceable() { replaceable = true; return this; }
         class_2251 fluid() { fluid = true; return noCollision().replaceable(); }
 
-        public class_2498 getSoundGroup() { return sounds; }
-        public float getHardness() { return hardness; }
-        public float getResistance() { return resistance; }
-        public boolean isOpaque() { return opaque; }
-        public boolean isToolRequired() { return toolRequired; }
         public boolean dropsNothing() { return dropsNothing; }
     }
 
@@ -72,12 +61,10 @@ public abstract class class_4970 {
         public boolean method_26212(class_1922 a0, class_2338 a1) { return owner.settings.opaque && method_26220(a0, a1).isFullCube(); }
         public boolean method_26215() { return owner.settings.air; }
         public class_265 method_26220(class_1922 a0, class_2338 a1) { return owner.method_9549(self(), a0, a1, class_3726.ABSENT); }
-        public class_265 getOutlineShape(class_1922 world, class_2338 pos) { return owner.method_9530(self(), world, pos, class_3726.ABSENT); }
         public class_3610 method_26227() { return owner.settings.fluid ? class_3610.WATER : class_3610.EMPTY; }
         public boolean method_27852(class_2248 a0) { return owner == a0; }
         public boolean method_45474() { return owner.settings.replaceable; }
         public boolean method_29291() { return owner.settings.toolRequired; }
-        public int getLuminance() { return owner.settings.luminance.applyAsInt(self()); }
         /** Blocks movement: has a collision shape or is a fluid (heightmaps). */
         boolean blocksMotion() { return owner.settings.collidable || owner.settings.fluid; }
     }

@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's MutableText (class_5250), so the mod runs outside the game.
 package net.minecraft;
 
-// A literal or a translation key with its arguments, then appended siblings; formatting is kept but not applied.
+// A literal or a translation key with its arguments, then appended siblings; formatting is not applied.
 public class class_5250 implements class_2561 {
     final String literal;
     final String key;
     final Object[] args;
     final java.util.List<class_2561> siblings = new java.util.ArrayList<>();
-    final java.util.List<class_124> formatting = new java.util.ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -16,9 +15,6 @@ public class class_5250 implements class_2561 {
     }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args.clone(); }
-    public java.util.List<class_2561> getSiblings() { return java.util.Collections.unmodifiableList(siblings); }
-    public java.util.List<class_124> getFormatting() { return java.util.Collections.unmodifiableList(formatting); }
 
     @Override
     public String toString() {
@@ -31,5 +27,5 @@ public class class_5250 implements class_2561 {
     @Override public int hashCode() { return java.util.Objects.hash(literal, key, java.util.Arrays.hashCode(args), siblings); }
 
     public class_5250 method_10852(class_2561 a0) { siblings.add(a0); return this; }
-    public class_5250 method_27692(class_124 a0) { formatting.add(a0); return this; }
+    public class_5250 method_27692(class_124 a0) { return this; }
 }

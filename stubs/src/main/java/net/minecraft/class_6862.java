@@ -3,8 +3,6 @@ package net.minecraft;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,33 +26,11 @@ public final class class_6862<T> {
     /** The ids the tag holds, read once from every data/<ns>/tags/<registry folder>/<path>.json on the classpath. */
     public Set<class_2960> entries() {
         synchronized (LOADED) {
-            Set<class_2960> entries = LOADED.get(this);
-            if (entries == null) LOADED.put(this, entries = Collections.unmodifiableSet(load(new HashSet<>())));
-            return entries;
+            return LOADED.computeIfAbsent(this, tag -> Collections.unmodifiableSet(StandInData.tag(switch (registry.method_12832()) {
+                case "block", "item", "entity_type", "fluid", "game_event" -> registry.method_12832() + "s";
+                default -> registry.method_12832();
+            }, id)));
         }
-    }
-
-    private Set<class_2960> load(Set<class_6862<?>> visiting) {
-        Set<class_2960> out = new LinkedHashSet<>();
-        if (!visiting.add(this)) return out;
-        String folder = switch (registry.method_12832()) {
-            case "block", "item", "entity_type", "fluid", "game_event" -> registry.method_12832() + "s";
-            default -> registry.method_12832();
-        };
-        for (class_3298 file : class_3264.SERVER_DATA.findAll(new class_2960(id.method_12836(), "tags/" + folder + "/" + id.method_12832() + ".json"))) {
-            try (java.io.Reader reader = file.method_43039()) {
-                com.google.gson.JsonObject json = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
-                if (json.has("replace") && json.get("replace").getAsBoolean()) out.clear();
-                for (com.google.gson.JsonElement value : json.getAsJsonArray("values")) {
-                    String ref = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                    if (ref.startsWith("#")) out.addAll(new class_6862<T>(registry, new class_2960(ref.substring(1))).load(visiting));
-                    else out.add(new class_2960(ref));
-                }
-            } catch (java.io.IOException | RuntimeException e) {
-                throw new IllegalStateException("Unreadable tag file for " + this, e);
-            }
-        }
-        return out;
     }
 
     @Override

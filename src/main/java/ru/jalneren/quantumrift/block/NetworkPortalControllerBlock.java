@@ -53,8 +53,7 @@ public final class NetworkPortalControllerBlock extends class_2237 {
         // A node placed by a player joins the directory disabled, with no target and no guests.
         if (world.field_9236 || !(placer instanceof class_3222 player) || !(world.method_8321(pos) instanceof NetworkPortalBlockEntity portal)) return;
         UUID id = UUID.randomUUID();
-        String owner = player.method_7334().getName();
-        portal.set(new NetworkPortalState.Entry(id, player.method_5667(), owner.length() > 16 ? owner.substring(0, 16) : owner,
+        portal.set(new NetworkPortalState.Entry(id, player.method_5667(), player.method_7334().getName(),
                 world.method_27983().method_29177(), pos, "Portal " + id.toString().substring(0, 8), false, null, Map.of()));
     }
 

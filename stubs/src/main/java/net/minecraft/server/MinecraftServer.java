@@ -1,31 +1,18 @@
 // Stand-in for Minecraft's MinecraftServer, so the mod runs outside the game.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.minecraft.StandInData;
 import net.minecraft.class_1255;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
@@ -52,13 +39,14 @@ public class MinecraftServer extends class_1255<Runnable> {
     /** The overworld, then every dimension under data/<ns>/dimension/<path>.json on the classpath. */
     public MinecraftServer() {
         worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
-        for (class_2960 id : standInDataIds("dimension")) {
-            class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
+        Map<class_2960, JsonObject> types = StandInData.load("dimension_type");
+        for (Map.Entry<class_2960, JsonObject> dimension : StandInData.load("dimension").entrySet()) {
+            class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, dimension.getKey());
             if (worlds.containsKey(key)) continue;
             class_3218 world = new class_3218(this, key);
             // The dimension's type (by id, or written inline) gives its height limits.
-            JsonElement type = standInJson("dimension", id).get("type");
-            JsonObject limits = type != null && type.isJsonPrimitive() ? standInJson("dimension_type", new class_2960(type.getAsString()))
+            JsonElement type = dimension.getValue().get("type");
+            JsonObject limits = type != null && type.isJsonPrimitive() ? types.getOrDefault(new class_2960(type.getAsString()), new JsonObject())
                     : type != null && type.isJsonObject() ? type.getAsJsonObject() : new JsonObject();
             if (limits.has("min_y") && limits.has("height")) world.setHeightLimits(limits.get("min_y").getAsInt(), limits.get("height").getAsInt());
             worlds.put(key, world);
@@ -72,7 +60,6 @@ public class MinecraftServer extends class_1255<Runnable> {
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
     public class_2989 method_3851() { return advancementLoader; }
     public boolean method_3852() { return pvp; }
-    public void standInSetPvp(boolean pvp) { this.pvp = pvp; }
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
     public Iterable<class_3218> method_3738() { return Collections.unmodifiableCollection(worlds.values()); }
 
@@ -108,47 +95,5 @@ public class MinecraftServer extends class_1255<Runnable> {
         standInRunTasks();
         stopped = true;
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
-    }
-
-    /** data/<ns>/<folder>/<path>.json for the id ns:path, or an empty object when there is none. */
-    public static JsonObject standInJson(String folder, class_2960 id) {
-        String path = "data/" + id.method_12836() + "/" + folder + "/" + id.method_12832() + ".json";
-        try (InputStream in = MinecraftServer.class.getClassLoader().getResourceAsStream(path)) {
-            return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("Cannot read " + path, e);
-        }
-    }
-
-    /** Ids <ns>:<path> of every data/<ns>/<folder>/<path>.json on the classpath, sorted. */
-    public static List<class_2960> standInDataIds(String folder) {
-        TreeSet<String> ids = new TreeSet<>();
-        try {
-            for (URL root : Collections.list(MinecraftServer.class.getClassLoader().getResources("data"))) {
-                if (root.getProtocol().equals("file")) {
-                    Path data = Path.of(root.toURI());
-                    try (Stream<Path> files = Files.walk(data)) {
-                        files.forEach(file -> addId(ids, data.relativize(file).toString().replace('\\', '/'), folder));
-                    }
-                } else if (root.openConnection() instanceof JarURLConnection jar) {
-                    jar.setUseCaches(false);
-                    try (JarFile file = jar.getJarFile()) {
-                        file.stream().forEach(e -> { if (e.getName().startsWith("data/")) addId(ids, e.getName().substring(5), folder); });
-                    }
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException("Cannot list data/*/" + folder, e);
-        }
-        List<class_2960> result = new ArrayList<>();
-        for (String id : ids) result.add(new class_2960(id));
-        return result;
-    }
-
-    private static void addId(TreeSet<String> ids, String relative, String folder) {
-        String[] parts = relative.split("/", 3);
-        if (parts.length == 3 && parts[1].equals(folder) && parts[2].endsWith(".json")) {
-            ids.add(parts[0] + ":" + parts[2].substring(0, parts[2].length() - 5));
-        }
     }
 }

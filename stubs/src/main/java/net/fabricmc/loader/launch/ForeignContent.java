@@ -13,14 +13,15 @@ import net.minecraft.class_7923;
 import techreborn.items.armor.QuantumSuitItem;
 
 final class ForeignContent {
-    /** Plain armor materials: a name, protection per piece (helmet, chestplate, leggings, boots) and toughness. */
-    record Material(String method_7694, int[] protection, float method_7700) implements class_1741 {
+    /** Plain armor materials: a name. */
+    record Material(String method_7694) implements class_1741 {
         @Override public class_1856 method_7695() { return class_1856.EMPTY; }
         @Override public class_3414 method_7698() { return class_3417.field_21866; }
         @Override public int method_7699() { return 10; }
+        @Override public float method_7700() { return 0; }
         @Override public float method_24355() { return 0; }
         @Override public int method_48402(class_1738.class_8051 type) { return 0; }
-        @Override public int method_48403(class_1738.class_8051 type) { return protection[type.ordinal()]; }
+        @Override public int method_48403(class_1738.class_8051 type) { return 0; }
     }
 
     private static final String[] PIECES = {"helmet", "chestplate", "leggings", "boots"};
@@ -29,8 +30,8 @@ final class ForeignContent {
     }
 
     static void register() {
-        Material quantum = new Material("quantum", new int[]{3, 8, 6, 3}, 2);
-        Material dragon = new Material("gobber2_dragon", new int[]{4, 9, 7, 4}, 3);
+        Material quantum = new Material("quantum");
+        Material dragon = new Material("gobber2_dragon");
         item("techreborn:lapotron_crystal", new class_1792(new class_1792.class_1793().method_7889(1)));
         for (String ring : new String[]{"ring_explorer", "ring_void", "ring_teleport", "medallion_suffering"}) {
             item("gobber2:gobber2_" + ring, new class_1792(new class_1792.class_1793().method_7889(1)));

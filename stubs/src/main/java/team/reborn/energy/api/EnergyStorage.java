@@ -19,10 +19,6 @@ public interface EnergyStorage {
 
     long insert(long maxAmount, TransactionContext transaction);
 
-    default boolean supportsExtraction() {
-        return true;
-    }
-
     long extract(long maxAmount, TransactionContext transaction);
 
     long getAmount();

@@ -39,7 +39,6 @@ public final class ItemEnergyStorage implements EnergyStorage {
     }
 
     @Override public boolean supportsInsertion() { return item.getEnergyMaxInput(stack()) > 0; }
-    @Override public boolean supportsExtraction() { return item.getEnergyMaxOutput(stack()) > 0; }
     @Override public long getAmount() { return context.getAmount() == 1 ? item.getStoredEnergy(stack()) : 0; }
     @Override public long getCapacity() { return context.getAmount() == 1 ? item.getEnergyCapacity(stack()) : 0; }
 

@@ -43,11 +43,6 @@ public class SimpleEnergyStorage extends SnapshotParticipant<Long> implements En
     }
 
     @Override
-    public boolean supportsExtraction() {
-        return maxExtract > 0;
-    }
-
-    @Override
     public long extract(long maxAmount, TransactionContext transaction) {
         long extracted = Math.max(0, Math.min(maxExtract, Math.min(maxAmount, amount)));
         if (extracted > 0) {

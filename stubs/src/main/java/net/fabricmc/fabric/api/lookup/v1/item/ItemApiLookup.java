@@ -6,9 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2960;
 
 public final class ItemApiLookup<A, C> {
@@ -16,7 +14,6 @@ public final class ItemApiLookup<A, C> {
     private final class_2960 id;
     private final Class<A> apiClass;
     private final Class<C> contextClass;
-    private final Map<class_1792, ItemApiProvider<A, C>> itemProviders = new ConcurrentHashMap<>();
     private final List<ItemApiProvider<A, C>> fallbackProviders = new CopyOnWriteArrayList<>();
 
     private ItemApiLookup(class_2960 id, Class<A> apiClass, Class<C> contextClass) {
@@ -31,18 +28,13 @@ public final class ItemApiLookup<A, C> {
         return (ItemApiLookup<A, C>) LOOKUPS.computeIfAbsent(lookupId, id -> new ItemApiLookup<>(id, apiClass, contextClass));
     }
 
-    public void registerForItems(ItemApiProvider<A, C> provider, class_1935... items) {
-        for (class_1935 item : items) itemProviders.put(item.method_8389(), provider);
-    }
-
     public void registerFallback(ItemApiProvider<A, C> provider) {
         fallbackProviders.add(provider);
     }
 
-    /** The item's own provider first, then the fallbacks; the first non-null answer, or null. */
+    /** The fallbacks in order; the first non-null answer, or null. */
     public A find(class_1799 itemStack, C context) {
-        ItemApiProvider<A, C> provider = itemProviders.get(itemStack.method_7909());
-        A api = provider == null ? null : provider.find(itemStack, context);
+        A api = null;
         for (int i = 0; api == null && i < fallbackProviders.size(); i++) api = fallbackProviders.get(i).find(itemStack, context);
         return api;
     }

@@ -10,8 +10,6 @@ public interface Transaction extends AutoCloseable, TransactionContext {
         return maybeParent == null ? openOuter() : maybeParent.openNested();
     }
 
-    void abort();
-
     void commit();
 
     @Override

@@ -71,11 +71,6 @@ final class TransactionStack {
         }
 
         @Override
-        public void abort() {
-            end(Result.ABORTED);
-        }
-
-        @Override
         public void commit() {
             end(Result.COMMITTED);
         }
