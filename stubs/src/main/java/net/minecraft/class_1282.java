@@ -23,7 +23,7 @@ public class class_1282 {
 
     /** In the tag when its data/*&#47;tags/damage_type file (on the classpath) lists this type's id; never otherwise. */
     public boolean method_48789(class_6862<class_8110> tag) {
-        for (class_2960 id : StandInData.tag("damage_type", tag.id))
+        for (class_2960 id : tag.entries())
             if (type.method_40225(class_5321.method_29179(class_7924.field_42534, id))) return true;
         return false;
     }
