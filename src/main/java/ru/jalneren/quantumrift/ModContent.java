@@ -431,12 +431,12 @@ public final class ModContent {
 		.build());
 
 	/**
-	 * The resonant arrow is tracked only within 16 blocks and updated every 20 ticks. The
-	 * nullifier arrow below uses 128 blocks and every 3 ticks.
+	 * The resonant arrow is tracked within 64 blocks, as the game's own arrows, and updated every
+	 * 20 ticks. The nullifier arrow below uses 128 blocks and every 3 ticks.
 	 */
 	public static final class_1299<ResonantArrowEntity> RESONANT_ARROW = entity("resonant_arrow", FabricEntityTypeBuilder.<ResonantArrowEntity>create(class_1311.field_17715, ResonantArrowEntity::new)
 		.dimensions(class_4048.method_18385(0.5F, 0.5F))
-		.trackRangeBlocks(16)
+		.trackRangeBlocks(64)
 		.trackedUpdateRate(20)
 		.build());
 

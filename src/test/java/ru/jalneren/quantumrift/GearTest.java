@@ -349,6 +349,15 @@ class GearTest {
         class_2540 last = synced.get(synced.size() - 1);
         assertEquals(91, last.readFloat());
         assertEquals(100, last.readFloat());
+
+        // Inside the invulnerability window a dealt hit opens, the game decides the next hit and
+        // no shield is spent.
+        long lastHit = shield(player).lastHit();
+        host.tick(1);
+        player.field_6008 = 20;
+        player.method_5643(world.method_48963().method_48812(zombie(0.5, 64, 1.5)), 4);
+        assertEquals(92, shield(player).shield());
+        assertEquals(lastHit, shield(player).lastHit());
     }
 
     @Test

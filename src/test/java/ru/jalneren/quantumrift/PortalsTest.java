@@ -36,6 +36,7 @@ import ru.jalneren.quantumrift.block.DigitalPortalControllerBlockEntity;
 import ru.jalneren.quantumrift.block.NetworkPortalBlockEntity;
 import ru.jalneren.quantumrift.portal.NetworkPortalNetworking;
 import ru.jalneren.quantumrift.portal.NetworkPortalState;
+import ru.jalneren.quantumrift.portal.PortalStructure;
 import ru.jalneren.quantumrift.recovery.RecoveryState;
 import ru.jalneren.quantumrift.screen.NetworkPortalScreenHandler;
 import ru.jalneren.quantumrift.world.ModDimensions;
@@ -155,6 +156,15 @@ class PortalsTest {
         assertFalse(overworld.method_8320(o).method_11654(DigitalPortalControllerBlock.ACTIVE));
         assertEquals(0, fieldCells(overworld, o, 3, 8, ModContent.DIGITAL_PORTAL_FIELD));
         assertEquals(500, controller.energyStorage().getAmount());
+
+        // A second portal eight blocks east gets its return portal clear of the first one's frame.
+        class_2338 east = o.method_10069(8, 0, 0);
+        DigitalPortalControllerBlockEntity second = bigPortal(owner, east);
+        charge(east, 1_000_000);
+        hold(owner, ModContent.RIFT_COORDINATE_MATRIX);
+        use(owner, east);
+        assertTrue(PortalStructure.isValid(anchor));
+        assertTrue(PortalStructure.isValid((DigitalPortalControllerBlockEntity) zero.method_8321(second.getPairedPos())));
     }
 
     @Test

@@ -158,6 +158,8 @@ class WorldTest {
             new RiftComplexPiece(o, variant).method_14931(zero, null, null, new class_2919(variant), new class_3341(o.method_10263() - 18, 72, -18, o.method_10263() + 18, 104, 18), new class_1923(o), o);
             assertSame(ModContent.RESONANT_CRYSTAL, zero.method_8320(o.method_10069(0, crystal[variant][0], crystal[variant][1])).method_26204());
         }
+        // The observatory's entrance runs through the drum wall and the dome's ring into the hall.
+        for (int z = -11; z <= -5; z++) assertTrue(zero.method_8320(new class_2338(300, 84, z)).method_26215(), "z " + z);
         for (class_2586 chest : zero.getBlockEntities()) {
             class_2960 table = ((class_2595) chest).getLootTable();
             tables.add(table.method_12832());

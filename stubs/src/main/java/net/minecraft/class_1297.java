@@ -6,6 +6,8 @@ public abstract class class_1297 {
     public int field_6012;
     public float field_6017;
     public boolean field_6037;
+    /** Ticks left of the post-hit invulnerability window: kept as given, the window itself is not simulated. */
+    public int field_6008;
 
     private final class_1299<?> type;
     private class_1937 world;

@@ -46,6 +46,6 @@ public final class AdjacentEnergyTransfer {
 			remaining -= moved;
 		}
 
-		return limit - remaining;
+		return Math.max(0L, limit) - remaining;
 	}
 }

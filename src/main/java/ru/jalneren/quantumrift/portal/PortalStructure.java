@@ -228,16 +228,22 @@ public final class PortalStructure {
         y = Math.max(zero.method_31607() + 8, Math.min(zero.method_31600() - 12, y));
         class_2338 candidate = new class_2338(x, y, z);
         // Tries 16 sites 32 apart along +x. For x = 100 that is 100, 132 … 580. A site is taken if
-        // it has no paired controller, or one paired back to this source.
+        // no paired controller, other than one paired back to this source, stands where the new
+        // portal's cleared box would reach its frame or its landing (8 along x, 5 along z, 9 up or
+        // down).
+        sites:
         for (int attempt = 0; attempt < 16; attempt++) {
             class_2338 p = candidate.method_10069(attempt * 32, 0, 0);
             zero.method_22350(p);
-            if (!(zero.method_8321(p) instanceof DigitalPortalControllerBlockEntity other)
-                    || !other.hasPair()
-                    || (other.getPairedWorld().equals(source.method_10997().method_27983().method_29177())
-                    && other.getPairedPos().equals(source.method_11016()))) {
-                return p;
+            for (int dx = -8; dx <= 8; dx++) for (int dy = -9; dy <= 9; dy++) for (int dz = -5; dz <= 5; dz++) {
+                if (zero.method_8321(p.method_10069(dx, dy, dz)) instanceof DigitalPortalControllerBlockEntity other
+                        && other.hasPair()
+                        && !(other.getPairedWorld().equals(source.method_10997().method_27983().method_29177())
+                        && other.getPairedPos().equals(source.method_11016()))) {
+                    continue sites;
+                }
             }
+            return p;
         }
         // Reached only when all 16 are claimed by other portals. This site is used unchecked.
         return candidate.method_10069(512, 0, 0);

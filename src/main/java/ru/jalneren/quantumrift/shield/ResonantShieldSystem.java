@@ -80,6 +80,13 @@ public final class ResonantShieldSystem {
                 if (source.method_5529() instanceof EnergyLeechEntity leech) LifeDrainQueue.enqueue(leech, player);
             }
             int tier = fullSetTier(player);
+            class_1799 chest = player.method_6118(class_1304.field_6174);
+            // With tier 2, or a chest "flight" module on a full set, damage of this source type is
+            // cancelled outright, before either pool is spent.
+            if ((tier >= 2 || tier > 0 && ModularGear.has(chest, "flight")) && source.method_49708(class_8111.field_42345)) return false;
+            // Inside the post-hit invulnerability window the game itself decides the hit (one no
+            // stronger than the last is ignored), so no pool is spent and the recharge delay stays.
+            if (player.field_6008 > 10) return true;
             // The temporary pool is spent before the armor shield. For example, 8 incoming with 5
             // temporary leaves 3 for the armor.
             if (player.method_6059(ModContent.SALAD_SHIELD) && amount > 0.0F) {
@@ -103,10 +110,6 @@ public final class ResonantShieldSystem {
                 finally { APPLYING_REMAINDER.set(false); }
                 return false;
             }
-            class_1799 chest = player.method_6118(class_1304.field_6174);
-            // With tier 2, or a chest "flight" module, damage of this source type is cancelled
-            // outright, before any shield is spent.
-            if ((tier >= 2 || ModularGear.has(chest, "flight")) && source.method_49708(class_8111.field_42345)) return false;
             ShieldState state = state(player);
             ShieldState.Entry entry = state.entry(player.method_5667());
             migrateLegacy(player, entry, state);

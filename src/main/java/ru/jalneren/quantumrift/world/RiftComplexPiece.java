@@ -142,8 +142,9 @@ public final class RiftComplexPiece extends class_3443 {
 			set(world, box, o.method_10069(d, 8, 8), ModContent.ENERGY_GLASS.method_9564());
 		}
 		set(world, box, o.method_10086(18), ModContent.RESONANT_CRYSTAL.method_9564());
-		// Entrance through the drum wall at z=-10, placed after the drum and rings.
-		fill(world, box, o.method_10069(-2, 2, -11), o.method_10069(2, 6, -9), class_2246.field_10124.method_9564());
+		// Entrance through the drum wall at z=-10 and the ring bricks inside it, up to the hall at
+		// z=-5, placed after the drum and rings.
+		fill(world, box, o.method_10069(-2, 2, -11), o.method_10069(2, 6, -6), class_2246.field_10124.method_9564());
 		chest(world, box, o.method_10069(0, 3, 5), loot("observatory"), random);
 	}
 
