@@ -90,6 +90,7 @@ import ru.jalneren.quantumrift.world.PrimordialCitadelStructure;
 import ru.jalneren.quantumrift.world.ResonantGroveFeature;
 import ru.jalneren.quantumrift.world.RiftComplexPiece;
 import ru.jalneren.quantumrift.world.RiftComplexStructure;
+import ru.jalneren.quantumrift.world.RiftMobRules;
 import ru.jalneren.quantumrift.world.ZeroNetworkSpawnRules;
 
 import team.reborn.energy.api.EnergyStorage;
@@ -402,32 +403,32 @@ public final class ModContent {
 
 	public static final class_1299<EnergyLeechEntity> ENERGY_LEECH = entity("energy_leech", FabricEntityTypeBuilder.create(class_1311.field_6302, EnergyLeechEntity::new)
 		.dimensions(class_4048.method_18385(0.7F, 1.6F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	public static final class_1299<PhaseHunterEntity> PHASE_HUNTER = entity("phase_hunter", FabricEntityTypeBuilder.create(class_1311.field_6302, PhaseHunterEntity::new)
 		.dimensions(class_4048.method_18385(0.6F, 2.9F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	public static final class_1299<NullifierEntity> NULLIFIER = entity("nullifier", FabricEntityTypeBuilder.create(class_1311.field_6302, NullifierEntity::new)
 		.dimensions(class_4048.method_18385(0.6F, 1.99F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	public static final class_1299<RiftSentinelEntity> RIFT_SENTINEL = entity("rift_sentinel", FabricEntityTypeBuilder.create(class_1311.field_6302, RiftSentinelEntity::new)
 		.dimensions(class_4048.method_18385(0.8F, 2.7F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	public static final class_1299<RiftArchitectEntity> RIFT_ARCHITECT = entity("rift_architect", FabricEntityTypeBuilder.create(class_1311.field_6302, RiftArchitectEntity::new)
 		.dimensions(class_4048.method_18385(0.9F, 3.5F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	public static final class_1299<SingularityHeartEntity> SINGULARITY_HEART = entity("singularity_heart", FabricEntityTypeBuilder.create(class_1311.field_6302, SingularityHeartEntity::new)
 		.dimensions(class_4048.method_18385(1.2F, 4.0F))
-		.trackRangeBlocks(128)
+		.trackRangeBlocks(RiftMobRules.TRACKING_BLOCKS)
 		.build());
 
 	/**

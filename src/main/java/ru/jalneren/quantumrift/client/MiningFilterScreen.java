@@ -8,6 +8,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
 
+import ru.jalneren.quantumrift.item.MiningBlacklist;
 import ru.jalneren.quantumrift.screen.MiningFilterScreenHandler;
 
 @Environment(EnvType.CLIENT)
@@ -23,7 +24,7 @@ public final class MiningFilterScreen extends class_465<MiningFilterScreenHandle
         context.method_25294(field_2776, field_2800, field_2776 + field_2792, field_2800 + field_2779, 0xFF161D26); context.method_49601(field_2776, field_2800, field_2792, field_2779, 0xFF506070);
         // Each frame is 18×18, starting one unit outside the slot position. Slot indices below 25
         // get the first border colour, and the rest get the second.
-        for (class_1735 slot : field_2797.field_7761) { context.method_25294(field_2776 + slot.field_7873 - 1, field_2800 + slot.field_7872 - 1, field_2776 + slot.field_7873 + 17, field_2800 + slot.field_7872 + 17, 0xFF0B121A); context.method_49601(field_2776 + slot.field_7873 - 1, field_2800 + slot.field_7872 - 1, 18, 18, slot.field_7874 < 25 ? 0xFF39AABB : 0xFF435160); }
+        for (class_1735 slot : field_2797.field_7761) { context.method_25294(field_2776 + slot.field_7873 - 1, field_2800 + slot.field_7872 - 1, field_2776 + slot.field_7873 + 17, field_2800 + slot.field_7872 + 17, 0xFF0B121A); context.method_49601(field_2776 + slot.field_7873 - 1, field_2800 + slot.field_7872 - 1, 18, 18, slot.field_7874 < MiningBlacklist.SIZE ? 0xFF39AABB : 0xFF435160); }
     }
     @Override protected void method_2388(class_332 context, int mouseX, int mouseY) {
         context.method_51439(field_22793, field_22785, 8, 8, 0xFFEAF7FF, false);

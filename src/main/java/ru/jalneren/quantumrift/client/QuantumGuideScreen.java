@@ -24,6 +24,7 @@ import net.minecraft.class_8786;
 
 import reborncore.common.crafting.RebornRecipe;
 
+import ru.jalneren.quantumrift.QuantumRiftMod;
 import ru.jalneren.quantumrift.item.NetworkRecipes;
 import ru.jalneren.quantumrift.item.TranscendentToolRecipes;
 
@@ -257,7 +258,7 @@ public final class QuantumGuideScreen extends class_437 {
 		// Ids without a namespace are taken from this mod. Ids with a colon, such as
 		// "techreborn:quantum_helmet", are used as given.
 		return new class_1799(
-				class_7923.field_41178.method_10223(new class_2960(id.contains(":") ? id : "ozzz_quantum_rift:" + id)));
+				class_7923.field_41178.method_10223(new class_2960(id.contains(":") ? id : QuantumRiftMod.MOD_ID + ":" + id)));
 	}
 
 	private void buildCards() {
@@ -283,7 +284,7 @@ public final class QuantumGuideScreen extends class_437 {
 						break;
 					}
 					if (r instanceof RebornRecipe machine
-							&& (entry.comp_1932().method_12836().equals("ozzz_quantum_rift")
+							&& (entry.comp_1932().method_12836().equals(QuantumRiftMod.MOD_ID)
 									&& (id.equals("resonite_dust") || id.equals("resonite_ingot"))
 									&& machine.method_8110(this.field_22787.field_1687.method_30349())
 											.method_31574(output.method_7909()))) {

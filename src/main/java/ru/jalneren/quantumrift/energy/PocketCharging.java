@@ -41,7 +41,7 @@ public final class PocketCharging {
 			}
 
 			// Each battery gives at most 8192 per tick, shared across every slot it charges.
-			long budget = 8192L;
+			long budget = PocketBatteryItem.TRANSFER;
 			for (int step = 0; step < inv.method_5439() && budget > 0L; step++) {
 				// The start slot rotates with field_6012, so a small budget does not always favour
 				// the lowest index. Example: size 41 and counter 45 start at slot 4.

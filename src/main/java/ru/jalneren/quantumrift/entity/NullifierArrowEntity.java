@@ -51,12 +51,12 @@ public final class NullifierArrowEntity extends class_1667 implements class_3856
 		// The velocity is rescaled to 3.2 per tick, faster than BossPulseEntity.SPEED. A near-zero
 		// velocity is left as it is.
 		if (this.method_18798().method_1027() > 1.0e-4) {
-			this.method_18799(this.method_18798().method_1029().method_1021(3.2));
+			this.method_18799(this.method_18798().method_1029().method_1021(NullifierFlightRules.SPEED));
 		}
 
 		super.method_5773();
 		// On the server, the arrow is removed after 40 ticks even if it hits nothing.
-		if (!this.method_37908().field_9236 && this.field_6012 >= 40) {
+		if (!this.method_37908().field_9236 && this.field_6012 >= NullifierFlightRules.MAX_TICKS) {
 			this.method_31472();
 		}
 	}

@@ -85,10 +85,10 @@ public final class GearModuleEvents {
             class_1799 weapon = player.method_5998(hand);
             // Players for whom method_7337 is true skip the energy checks. The sword needs 25,000
             // and the tool 15,000 stored energy, or the attack gets field_5814.
-            if (!player.method_7337() && weapon.method_7909() instanceof ResonantSwordItem sword && !sword.hasEnergy(weapon, 25_000)) {
+            if (!player.method_7337() && weapon.method_7909() instanceof ResonantSwordItem sword && !sword.hasEnergy(weapon, ResonantSwordItem.HIT_COST)) {
                 return class_1269.field_5814;
             }
-            if (!player.method_7337() && weapon.method_7909() instanceof ResonantMultiToolItem tool && !tool.hasEnergy(weapon, 15_000)) {
+            if (!player.method_7337() && weapon.method_7909() instanceof ResonantMultiToolItem tool && !tool.hasEnergy(weapon, ResonantMultiToolItem.HIT_COST)) {
                 return class_1269.field_5814;
             }
             return class_1269.field_5811;
@@ -96,7 +96,7 @@ public final class GearModuleEvents {
         PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
             class_1799 tool = player.method_6047();
             if (tool.method_7909() instanceof ResonantMultiToolItem resonant) {
-                if (!player.method_7337() && !resonant.hasEnergy(tool, 2_000)) {
+                if (!player.method_7337() && !resonant.hasEnergy(tool, ResonantMultiToolItem.MINE_COST)) {
                     return false;
                 }
                 // Only the break the player started records a plane. Nested area breaks must not
@@ -153,7 +153,7 @@ public final class GearModuleEvents {
                         }
                         // Energy is checked before every extra block, so running low stops the
                         // rest of the area.
-                        if (!player.method_7337() && !resonant.hasEnergy(tool, 2_000)) {
+                        if (!player.method_7337() && !resonant.hasEnergy(tool, ResonantMultiToolItem.MINE_COST)) {
                             return;
                         }
                         // Offsets lie in the plane of the hit face. The coordinate along the

@@ -14,14 +14,11 @@ import team.reborn.energy.api.base.SimpleEnergyItem;
  * no output, and a shared energy bar and tooltip.
  */
 public interface ResonantEnergyItem extends SimpleEnergyItem {
-    /**
-     * These constants repeat the literals returned below; change both together.
-     */
     long CAPACITY = 20_000_000L;
     long MAX_INPUT = 131_072L;
 
-    @Override default long getEnergyCapacity(class_1799 stack) { return 20_000_000L; }
-    @Override default long getEnergyMaxInput(class_1799 stack) { return 131_072L; }
+    @Override default long getEnergyCapacity(class_1799 stack) { return CAPACITY; }
+    @Override default long getEnergyMaxInput(class_1799 stack) { return MAX_INPUT; }
     /**
      * Zero output means these items only charge and never supply energy.
      */

@@ -21,7 +21,7 @@ public final class VersionHandshake {
      * orElseThrow makes class initialisation fail if no mod container has this id.
      */
     public static final String VERSION = FabricLoader.getInstance()
-            .getModContainer("ozzz_quantum_rift")
+            .getModContainer(QuantumRiftMod.MOD_ID)
             .orElseThrow()
             .getMetadata()
             .getVersion()

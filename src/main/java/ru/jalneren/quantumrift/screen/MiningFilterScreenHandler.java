@@ -17,7 +17,7 @@ import ru.jalneren.quantumrift.item.MiningBlacklist;
  * refuses pickup and insertion and quick-move returns empty.
  */
 public final class MiningFilterScreenHandler extends class_1703 {
-	private final class_1277 ghosts = new class_1277(25);
+	private final class_1277 ghosts = new class_1277(MiningBlacklist.SIZE);
 	private final class_1799 tool;
 
 	public MiningFilterScreenHandler(int syncId, class_1661 playerInventory) {
@@ -27,7 +27,7 @@ public final class MiningFilterScreenHandler extends class_1703 {
 	public MiningFilterScreenHandler(int syncId, class_1661 playerInventory, class_1799 tool) {
 		super(ModContent.MINING_FILTER_SCREEN_HANDLER, syncId);
 		this.tool = tool;
-		for (int i = 0; i < 25; i++) {
+		for (int i = 0; i < MiningBlacklist.SIZE; i++) {
 			ghosts.method_5447(i, MiningBlacklist.get(tool, i));
 			// A 5x5 grid on an 18-pixel pitch: slot 7 sits at (80, 49).
 			method_7621(readOnlySlot(ghosts, i, 44 + (i % 5) * 18, 31 + (i / 5) * 18));
@@ -65,15 +65,15 @@ public final class MiningFilterScreenHandler extends class_1703 {
 		// Clicks are handled only on the server and only for indices inside the slot list.
 		if (player.method_37908().field_9236 || !method_7597(player) || index < 0 || index >= field_7761.size()) return;
 		if (action != class_1713.field_7790 && action != class_1713.field_7794) return;
-		if (index >= 25) {
+		if (index >= MiningBlacklist.SIZE) {
 			// Clicking an inventory slot copies its item into the first free filter slot
 			class_1799 template = field_7761.get(index).method_7677();
 			if (template.method_7960()) return;
 			// An item type already in the filter is not added again. When all 25 slots are full,
 			// nothing changes.
-			for (int i = 0; i < 25; i++)
+			for (int i = 0; i < MiningBlacklist.SIZE; i++)
 				if (ghosts.method_5438(i).method_31574(template.method_7909())) return;
-			for (int i = 0; i < 25; i++)
+			for (int i = 0; i < MiningBlacklist.SIZE; i++)
 				if (ghosts.method_5438(i).method_7960()) {
 					setGhost(i, template);
 					break;

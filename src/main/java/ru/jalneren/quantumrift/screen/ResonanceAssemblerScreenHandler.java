@@ -37,7 +37,7 @@ public final class ResonanceAssemblerScreenHandler extends class_1703 {
 			for (int column = 0; column < 9; column++) {
 				int slot = row * 9 + column;
 				// Slot 26 would end the third row but is placed apart as the output.
-				if (slot == 26) {
+				if (slot == INPUT_SIZE) {
 					method_7621(new OutputSlot(inventory, slot, 185, 49));
 				} else {
 					method_7621(new class_1735(inventory, slot, 8 + column * 18, 34 + row * 18));

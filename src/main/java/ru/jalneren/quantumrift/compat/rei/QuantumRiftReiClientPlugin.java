@@ -28,6 +28,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 import ru.jalneren.quantumrift.ModContent;
+import ru.jalneren.quantumrift.QuantumRiftMod;
 import ru.jalneren.quantumrift.item.ModularGear;
 import ru.jalneren.quantumrift.item.NetworkRecipes;
 import ru.jalneren.quantumrift.item.TranscendentToolRecipes;
@@ -40,7 +41,7 @@ public final class QuantumRiftReiClientPlugin implements REIClientPlugin {
      * every assembler display to this category.
      */
     public static final CategoryIdentifier<AssemblerDisplay> ASSEMBLER =
-            CategoryIdentifier.of("ozzz_quantum_rift", "resonance_assembler");
+            CategoryIdentifier.of(QuantumRiftMod.MOD_ID, "resonance_assembler");
 
     @Override
     public void registerCategories(CategoryRegistry registry) {
