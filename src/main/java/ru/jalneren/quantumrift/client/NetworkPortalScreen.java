@@ -15,7 +15,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
-import net.minecraft.class_437;
 import net.minecraft.class_465;
 import net.minecraft.class_7919;
 
@@ -195,8 +194,7 @@ public final class NetworkPortalScreen extends class_465<NetworkPortalScreenHand
 			for (int i = 0; i < gc; i++) guests.add(new Guest(buf.method_10790(), buf.method_10800(16)));
 			final String status = buf.method_10800(32);
 			client.execute(() -> {
-				class_437 currentScreen = client.field_1755;
-				if (currentScreen instanceof NetworkPortalScreen screen
+				if (client.field_1755 instanceof NetworkPortalScreen screen
 						&& screen.field_2797.field_7763 == sync) {
 					boolean first = !screen.received;
 					String old = screen.serverName;

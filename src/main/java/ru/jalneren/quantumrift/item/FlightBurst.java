@@ -1,11 +1,17 @@
 package ru.jalneren.quantumrift.item;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1304;
 import net.minecraft.class_18;
+import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
@@ -67,16 +73,16 @@ public final class FlightBurst extends class_18 {
         return (int)Math.max(0, Math.min(600, values.getOrDefault(p.method_5667(), 0L) - p.method_5682().method_30002().method_8510()));
     }
     private static void sync(class_3222 p) {
-        if (!net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.canSend(p, QuantumRiftMod.id("flight_burst_status"))) return;
+        if (!ServerPlayNetworking.canSend(p, QuantumRiftMod.id("flight_burst_status"))) return;
         // The client must read in this order: a byte state, then varint active ticks, then varint
         // cooldown ticks.
-        var b = net.fabricmc.fabric.api.networking.v1.PacketByteBufs.create(); b.method_52997(state(p)); b.method_10804(activeTicks(p)); b.method_10804(cooldownTicks(p));
-        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(p, QuantumRiftMod.id("flight_burst_status"), b);
+        var b = PacketByteBufs.create(); b.method_52997(state(p)); b.method_10804(activeTicks(p)); b.method_10804(cooldownTicks(p));
+        ServerPlayNetworking.send(p, QuantumRiftMod.id("flight_burst_status"), b);
     }
     public static void initialize() {
         // Handled on the server thread. Status is sent back whether or not the burst started.
-        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.registerGlobalReceiver(QuantumRiftMod.id("flight_burst"), (server, p, h, b, s) -> server.execute(() -> { start(p); sync(p); }));
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_SERVER_TICK.register(server -> {
+        ServerPlayNetworking.registerGlobalReceiver(QuantumRiftMod.id("flight_burst"), (server, p, h, b, s) -> server.execute(() -> { start(p); sync(p); }));
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (var p : server.method_3760().method_14571()) {
                 // Called for its side effect of clearing the boost of players who stopped
                 // qualifying.
@@ -84,10 +90,10 @@ public final class FlightBurst extends class_18 {
                 if (server.method_3780() % 5 == 0) sync(p);
                 if (activeTicks(p) > 0 && server.method_3780() % 5 == 0) {
                     // The set avoids sending twice if the tracking list already holds the player.
-                    var viewers = new java.util.HashSet<>(net.fabricmc.fabric.api.networking.v1.PlayerLookup.tracking(p)); viewers.add(p);
-                    for (var viewer : viewers) if (net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.canSend(viewer, QuantumRiftMod.id("flight_jets"))) {
-                        var b = net.fabricmc.fabric.api.networking.v1.PacketByteBufs.create(); b.method_10804(p.method_5628());
-                        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(viewer, QuantumRiftMod.id("flight_jets"), b);
+                    var viewers = new HashSet<>(PlayerLookup.tracking(p)); viewers.add(p);
+                    for (var viewer : viewers) if (ServerPlayNetworking.canSend(viewer, QuantumRiftMod.id("flight_jets"))) {
+                        var b = PacketByteBufs.create(); b.method_10804(p.method_5628());
+                        ServerPlayNetworking.send(viewer, QuantumRiftMod.id("flight_jets"), b);
                     }
                 }
                 if (activeTicks(p) > 0 && server.method_3780() % 2 == 0) {
@@ -99,8 +105,8 @@ public final class FlightBurst extends class_18 {
                     for (int side : new int[]{-1, 1}) { var pos = base.method_1019(s.method_1021(side * .22));
                         // A count of 0 makes the offset arguments the particle's direction, scaled
                         // by the last argument.
-                        p.method_51469().method_14199(net.minecraft.class_2398.field_22246, pos.field_1352, pos.field_1351, pos.field_1350, 0, v.field_1352, v.field_1351, v.field_1350, 1);
-                        p.method_51469().method_14199(net.minecraft.class_2398.field_29644, pos.field_1352, pos.field_1351, pos.field_1350, 0, v.field_1352, v.field_1351, v.field_1350, .6);
+                        p.method_51469().method_14199(class_2398.field_22246, pos.field_1352, pos.field_1351, pos.field_1350, 0, v.field_1352, v.field_1351, v.field_1350, 1);
+                        p.method_51469().method_14199(class_2398.field_29644, pos.field_1352, pos.field_1351, pos.field_1350, 0, v.field_1352, v.field_1351, v.field_1350, .6);
                     }
                 }
             }

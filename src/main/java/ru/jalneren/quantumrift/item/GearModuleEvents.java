@@ -1,6 +1,7 @@
 package ru.jalneren.quantumrift.item;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -31,7 +32,7 @@ public final class GearModuleEvents {
     /**
      * Hit face and point recorded in BEFORE for each player and removed again in AFTER.
      */
-    private static final Map<java.util.UUID, MiningPlane> MINING_PLANES = new ConcurrentHashMap<>();
+    private static final Map<UUID, MiningPlane> MINING_PLANES = new ConcurrentHashMap<>();
     private static final float VANILLA_FLY_SPEED = 0.05F;
     private static final float BASE_RESONANT_FLY_SPEED = 0.10F;
     private static final float MODULE_FLY_SPEED = 0.20F;

@@ -1,5 +1,8 @@
 package ru.jalneren.quantumrift.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.class_1799;
 import net.minecraft.class_2499;
 import net.minecraft.class_2519;
@@ -50,12 +53,12 @@ public final class MiningBlacklist {
         String id = class_7923.field_41178.method_10221(drop.method_7909()).toString();
         return MiningRules.blocks(ids(tool), id);
     }
-    private static java.util.List<String> ids(class_1799 tool) {
+    private static List<String> ids(class_1799 tool) {
         if (!tool.method_7985()) {
-            return java.util.List.of();
+            return List.of();
         }
         class_2499 list = tool.method_7969().method_10554(KEY, 8);
-        java.util.List<String> result = new java.util.ArrayList<>(Math.min(SIZE, list.size()));
+        List<String> result = new ArrayList<>(Math.min(SIZE, list.size()));
         for (int i = 0; i < Math.min(SIZE, list.size()); i++) {
             result.add(list.method_10608(i));
         }

@@ -27,7 +27,7 @@ public final class NetworkRecipes {
          * One stack per ingredient at its full count. Map.of has no fixed iteration order, so
          * neither has this list.
          */
-        public java.util.List<class_1799> inputs() {
+        public List<class_1799> inputs() {
             return ingredients.entrySet().stream()
                     .map(e -> new class_1799(e.getKey(), e.getValue()))
                     .toList();

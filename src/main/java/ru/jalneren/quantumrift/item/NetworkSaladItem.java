@@ -1,5 +1,7 @@
 package ru.jalneren.quantumrift.item;
 
+import java.util.List;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -21,7 +23,7 @@ public final class NetworkSaladItem extends class_1792 {
     public NetworkSaladItem(class_1792.class_1793 settings) { super(settings); }
     @Override
     public void method_7851(class_1799 stack, class_1937 world,
-            java.util.List<class_2561> tooltip, class_1836 context) {
+            List<class_2561> tooltip, class_1836 context) {
         // The tooltip uses literal text, not translation keys.
         tooltip.add(class_2561.method_43470("20 временного щита на 20 секунд"));
         tooltip.add(class_2561.method_43470("Повторная порция обновляет эффект"));

@@ -1,5 +1,6 @@
 package ru.jalneren.quantumrift.item;
 
+import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.class_124;
@@ -50,7 +51,7 @@ public final class PocketBatteryItem extends class_1792 implements ResonantEnerg
         return capacity > 20_000_000 ? 0xCE44FF : 0x32DFFF;
     }
     @Override
-    public void method_7851(class_1799 stack, class_1937 world, java.util.List<class_2561> tooltip, class_1836 context) {
+    public void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context) {
         // Locale.ROOT with %,d gives the same comma grouping everywhere, e.g. 1,000,000.
         tooltip.add(class_2561.method_43469("tooltip.ozzz_quantum_rift.energy", String.format(Locale.ROOT, "%,d", getStoredEnergy(stack)), String.format(Locale.ROOT, "%,d", getEnergyCapacity(stack))).method_27692(class_124.field_1075));
         tooltip.add(class_2561.method_43471("tooltip.ozzz_quantum_rift.battery.mode." + mode(stack)).method_27692(class_124.field_1054));

@@ -1,5 +1,6 @@
 package ru.jalneren.quantumrift.mixin;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1297;
@@ -27,7 +28,7 @@ public abstract class MiningFilterDropMixin {
             at = @At("RETURN"), cancellable = true)
     private static void quantumRift$filterDrops(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
                                                 class_1297 entity, class_1799 tool, CallbackInfoReturnable<List<class_1799>> cir) {
-        List<class_1799> drops = new java.util.ArrayList<>(cir.getReturnValue());
+        List<class_1799> drops = new ArrayList<>(cir.getReturnValue());
         if (drops.removeIf(drop -> MiningBlacklist.blocks(tool, drop))) cir.setReturnValue(drops);
     }
 }

@@ -9,7 +9,6 @@ import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1703;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -31,10 +30,9 @@ public final class NetworkPortalNetworking {
             String action = buf.method_10800(16);
             String value = buf.method_10800(64);
             server.execute(() -> {
-                class_1703 currentMenu = player.field_7512;
                 // A sync id that differs from the open screen's means the action was aimed at an
                 // earlier screen, so it is ignored.
-                if (!(currentMenu instanceof NetworkPortalScreenHandler screen)
+                if (!(player.field_7512 instanceof NetworkPortalScreenHandler screen)
                         || screen.field_7763 != sync || !screen.method_7597(player)) {
                     return;
                 }

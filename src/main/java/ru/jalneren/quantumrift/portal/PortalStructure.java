@@ -348,11 +348,10 @@ public final class PortalStructure {
             }
         }
         // When nothing within range is safe, a spot is carved at the centre point itself.
-        class_2338 fallback = around;
         class_2680 neutral = selectNeutralSurface(level, around);
-        level.method_8652(fallback.method_10074(), neutral, 3);
-        for (int y = 0; y <= 2; y++) level.method_8652(fallback.method_10086(y), class_2246.field_10124.method_9564(), 3);
-        return fallback;
+        level.method_8652(around.method_10074(), neutral, 3);
+        for (int y = 0; y <= 2; y++) level.method_8652(around.method_10086(y), class_2246.field_10124.method_9564(), 3);
+        return around;
     }
 
     private static class_2338 arrivalAnchor(class_3218 level, class_2338 portalBase) {

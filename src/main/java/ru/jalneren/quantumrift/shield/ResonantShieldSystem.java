@@ -52,7 +52,7 @@ public final class ResonantShieldSystem {
      * was taken. Returns 0 without a full set or for a non-positive amount. A successful drain
      * counts as a hit and delays recharge.
      */
-    public static float drainShield(net.minecraft.class_3222 player, float amount) {
+    public static float drainShield(class_3222 player, float amount) {
         if (fullSetTier(player) == 0 || amount <= 0.0F) return 0.0F;
         ShieldState state = state(player);
         ShieldState.Entry entry = state.entry(player.method_5667());

@@ -69,14 +69,10 @@ public final class QuantumRiftReiClientPlugin implements REIClientPlugin {
 
         // These items come from other mods and are looked up by id when displays are registered.
         // The recipes shown depend on those ids being present in the item registry.
-        class_1792 qHelmet = item("techreborn", "quantum_helmet");
-        class_1792 qChest = item("techreborn", "quantum_chestplate");
-        class_1792 qLegs = item("techreborn", "quantum_leggings");
-        class_1792 qBoots = item("techreborn", "quantum_boots");
-        addFusion(registry, qHelmet, ModContent.QUANTUM_RESONANT_HELMET);
-        addFusion(registry, qChest, ModContent.QUANTUM_RESONANT_CHESTPLATE);
-        addFusion(registry, qLegs, ModContent.QUANTUM_RESONANT_LEGGINGS);
-        addFusion(registry, qBoots, ModContent.QUANTUM_RESONANT_BOOTS);
+        addFusion(registry, item("techreborn", "quantum_helmet"), ModContent.QUANTUM_RESONANT_HELMET);
+        addFusion(registry, item("techreborn", "quantum_chestplate"), ModContent.QUANTUM_RESONANT_CHESTPLATE);
+        addFusion(registry, item("techreborn", "quantum_leggings"), ModContent.QUANTUM_RESONANT_LEGGINGS);
+        addFusion(registry, item("techreborn", "quantum_boots"), ModContent.QUANTUM_RESONANT_BOOTS);
         addTranscendent(registry, ModContent.QUANTUM_RESONANT_HELMET,
                 item("gobber2", "gobber2_helmet_dragon"), ModContent.TRANSCENDENT_HELMET);
         addTranscendent(registry, ModContent.QUANTUM_RESONANT_CHESTPLATE,
