@@ -186,12 +186,12 @@ public final class NetworkPortalScreen extends class_465<NetworkPortalScreenHand
 				list.add(new Destination(buf.method_10790(), buf.method_10800(40), buf.method_10800(16),
 						buf.method_10800(128), buf.readBoolean(), buf.method_10811()));
 			}
-			final int gp = buf.method_10816();
-			final int gps = buf.method_10816();
-			final int gc = buf.method_10816();
-			if (gc < 0 || gc > 4) return;
+			final int guestPage = buf.method_10816();
+			final int guestPages = buf.method_10816();
+			final int guestCount = buf.method_10816();
+			if (guestCount < 0 || guestCount > 4) return;
 			final var guests = new ArrayList<Guest>();
-			for (int i = 0; i < gc; i++) guests.add(new Guest(buf.method_10790(), buf.method_10800(16)));
+			for (int i = 0; i < guestCount; i++) guests.add(new Guest(buf.method_10790(), buf.method_10800(16)));
 			final String status = buf.method_10800(32);
 			client.execute(() -> {
 				if (client.field_1755 instanceof NetworkPortalScreen screen
@@ -205,8 +205,8 @@ public final class NetworkPortalScreen extends class_465<NetworkPortalScreenHand
 					screen.target = target;
 					screen.page = page;
 					screen.pages = pages;
-					screen.guestPage = gp;
-					screen.guestPages = gps;
+					screen.guestPage = guestPage;
+					screen.guestPages = guestPages;
 					screen.destinations = list;
 					screen.guests = guests;
 					screen.status = status;

@@ -37,9 +37,9 @@ public final class FlightBurst extends class_18 {
      * set of tier above 0, and has a flight-module chestplate with energy above 0.
      */
     private static boolean eligible(class_3222 p) {
-        var c = p.method_6118(class_1304.field_6174);
+        var chest = p.method_6118(class_1304.field_6174);
         return p.method_5805() && !p.method_7325() && p.method_31549().field_7479 && !RiftCombat.grounded(p) && ResonantShieldSystem.fullSetTier(p) > 0
-                && ModularGear.has(c, "flight") && c.method_7909() instanceof SimpleEnergyItem e && e.getStoredEnergy(c) > 0;
+                && ModularGear.has(chest, "flight") && chest.method_7909() instanceof SimpleEnergyItem e && e.getStoredEnergy(chest) > 0;
     }
     public static boolean start(class_3222 p) {
         if (!eligible(p)) return false;
@@ -58,11 +58,11 @@ public final class FlightBurst extends class_18 {
      * energy, 2 active, 3 cooldown, 1 ready while flying, 7 ready while not flying.
      */
     public static int state(class_3222 p) {
-        var c = p.method_6118(class_1304.field_6174);
-        if (!ModularGear.has(c, "flight")) return 0;
+        var chest = p.method_6118(class_1304.field_6174);
+        if (!ModularGear.has(chest, "flight")) return 0;
         if (!p.method_5805() || p.method_7325() || RiftCombat.grounded(p)) return 4;
         if (ResonantShieldSystem.fullSetTier(p) <= 0) return 5;
-        if (!(c.method_7909() instanceof SimpleEnergyItem e) || e.getStoredEnergy(c) <= 0) return 6;
+        if (!(chest.method_7909() instanceof SimpleEnergyItem e) || e.getStoredEnergy(chest) <= 0) return 6;
         return activeTicks(p) > 0 ? 2 : cooldownTicks(p) > 0 ? 3 : p.method_31549().field_7479 ? 1 : 7;
     }
     public static int activeTicks(class_3222 p) { return eligible(p) ? remaining(p, get(p).until) : 0; }
@@ -98,11 +98,11 @@ public final class FlightBurst extends class_18 {
                 }
                 if (activeTicks(p) > 0 && server.method_3780() % 2 == 0) {
                     double yaw = Math.toRadians(p.field_6283);
-                    var b = new class_243(Math.sin(yaw), 0, -Math.cos(yaw)); var s = new class_243(Math.cos(yaw), 0, Math.sin(yaw));
+                    var back = new class_243(Math.sin(yaw), 0, -Math.cos(yaw)); var side = new class_243(Math.cos(yaw), 0, Math.sin(yaw));
                     // The backward vector is opposite the body's facing. Jets sit 1.15 up and 0.40
                     // behind, and drift back 0.24, down 0.18, minus 15% of the player's motion.
-                    var base = p.method_19538().method_1031(0, 1.15, 0).method_1019(b.method_1021(.40)); var v = b.method_1021(.24).method_1019(p.method_18798().method_1021(-.15)).method_1031(0, -.18, 0);
-                    for (int side : new int[]{-1, 1}) { var pos = base.method_1019(s.method_1021(side * .22));
+                    var base = p.method_19538().method_1031(0, 1.15, 0).method_1019(back.method_1021(.40)); var v = back.method_1021(.24).method_1019(p.method_18798().method_1021(-.15)).method_1031(0, -.18, 0);
+                    for (int sign : new int[]{-1, 1}) { var pos = base.method_1019(side.method_1021(sign * .22));
                         // A count of 0 makes the offset arguments the particle's direction, scaled
                         // by the last argument.
                         p.method_51469().method_14199(class_2398.field_22246, pos.field_1352, pos.field_1351, pos.field_1350, 0, v.field_1352, v.field_1351, v.field_1350, 1);

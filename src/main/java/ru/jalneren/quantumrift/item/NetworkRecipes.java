@@ -33,7 +33,7 @@ public final class NetworkRecipes {
                     .toList();
         }
     }
-    private static class_1792 tr(String path) {
+    private static class_1792 techReborn(String path) {
         return class_7923.field_41178.method_10223(new class_2960("techreborn", path));
     }
     public static List<Recipe> recipes() {
@@ -42,7 +42,7 @@ public final class NetworkRecipes {
         return List.of(
                 new Recipe(ModContent.PULSAR, Map.of(ModContent.RESONITE_INGOT, 8,
                         ModContent.RESONANT_CRYSTAL_SHARD, 4,
-                        tr("lapotron_crystal"), 2,
+                        techReborn("lapotron_crystal"), 2,
                         ModContent.RESONANCE_MODULE, 1), null),
                 new Recipe(ModContent.QUASAR, Map.of(ModContent.PULSAR, 1,
                         ModContent.AWAKENED_RESONITE, 4,

@@ -187,9 +187,9 @@ public final class NetworkPortalNetworking {
         }
         out.method_10804(screen.guestPage);
         out.method_10804(guestPages);
-        List<Map.Entry<UUID, String>> gp = guests.subList(screen.guestPage * 4, Math.min(guests.size(), screen.guestPage * 4 + 4));
-        out.method_10804(gp.size());
-        for (Map.Entry<UUID, String> g : gp) {
+        List<Map.Entry<UUID, String>> guestPage = guests.subList(screen.guestPage * 4, Math.min(guests.size(), screen.guestPage * 4 + 4));
+        out.method_10804(guestPage.size());
+        for (Map.Entry<UUID, String> g : guestPage) {
             out.method_10797(g.getKey());
             out.method_10788(g.getValue(), 16);
         }

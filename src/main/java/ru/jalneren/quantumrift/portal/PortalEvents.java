@@ -42,24 +42,24 @@ public final class PortalEvents {
                 var source = network ? NetworkPortals.find(player.method_51469(), pos) : null;
                 var sourceId = source == null ? null : source.config().id();
                 // The wait only carries over while the player stays at the same network portal
-                int frame = Objects.equals(sourceId, NETWORK_ORIGINS.get(player.method_5667())) ? wait : 0;
+                int waited = Objects.equals(sourceId, NETWORK_ORIGINS.get(player.method_5667())) ? wait : 0;
                 if (sourceId == null) NETWORK_ORIGINS.remove(player.method_5667()); else NETWORK_ORIGINS.put(player.method_5667(), sourceId);
                 // A player the portal doesn't allow is treated as outside any field.
                 if (network && (source == null || !source.config().allows(player.method_5667()))) pos = null;
-                frame = PortalWaitRules.advance(frame, pos != null, player.method_5805(), player.method_30230());
+                waited = PortalWaitRules.advance(waited, pos != null, player.method_5805(), player.method_30230());
                 // The count resets after the attempt whether or not the move succeeded.
-                if (frame >= WAIT_TICKS) {
+                if (waited >= WAIT_TICKS) {
                     if (network) NetworkPortals.teleport(player, source);
                     else PortalStructure.teleport(player, pos);
-                    frame = 0;
+                    waited = 0;
                 }
-                if (frame > 0) WAITING.put(player.method_5667(), frame);
+                if (waited > 0) WAITING.put(player.method_5667(), waited);
                 else WAITING.remove(player.method_5667());
                 // Progress is sent only when it changes, as a fraction of WAIT_TICKS; 40 ticks
                 // sends 0.5.
-                if (frame != wait) {
+                if (waited != wait) {
                     var buf = PacketByteBufs.create();
-                    buf.method_52941(frame / (float) WAIT_TICKS);
+                    buf.method_52941(waited / (float) WAIT_TICKS);
                     ServerPlayNetworking.send(player,
                             QuantumRiftMod.id("portal_progress"), buf);
                 }

@@ -209,7 +209,7 @@ public final class ResonantShieldSystem {
      */
     private static boolean consumeCombinedEnergy(class_3222 player, long amount) {
         List<class_1799> items = new ArrayList<>(4);
-        List<Long> capacities = new ArrayList<>(4);
+        List<Long> storedEnergy = new ArrayList<>(4);
         long available = 0;
         for (class_1304 slot : new class_1304[]{class_1304.field_6169, class_1304.field_6174,
                 class_1304.field_6172, class_1304.field_6166}) {
@@ -217,7 +217,7 @@ public final class ResonantShieldSystem {
             if (!(stack.method_7909() instanceof SimpleEnergyItem energy)) continue;
             items.add(stack);
             long stored = energy.getStoredEnergy(stack);
-            capacities.add(stored);
+            storedEnergy.add(stored);
             available += stored;
         }
         if (available < amount || items.size() != 4) return false;
@@ -229,7 +229,7 @@ public final class ResonantShieldSystem {
         int rotation = Math.floorMod(player.field_6012, items.size());
         while (remaining > 0) {
             int activeItems = 0;
-            for (int i = 0; i < capacities.size(); i++) if (capacities.get(i) - allocated[i] > 0) activeItems++;
+            for (int i = 0; i < storedEnergy.size(); i++) if (storedEnergy.get(i) - allocated[i] > 0) activeItems++;
             if (activeItems == 0) return false;
             // Each pass gives a rounded-up equal share to the pieces that still have energy, and
             // pieces that run dry drop out. For example, 200 from stored 10, 500, 500, 500 at
@@ -238,7 +238,7 @@ public final class ResonantShieldSystem {
             long perItem = (remaining + activeItems - 1) / activeItems;
             for (int step = 0; step < items.size() && remaining > 0; step++) {
                 int index = (rotation + step) % items.size();
-                long free = capacities.get(index) - allocated[index];
+                long free = storedEnergy.get(index) - allocated[index];
                 long use = Math.min(remaining, Math.min(perItem, free));
                 if (use > 0) {
                     allocated[index] += use;

@@ -37,7 +37,7 @@ public final class NullifierBoltRenderer extends class_897<NullifierArrowEntity>
             d = new class_243(0.0, 0.0, 1.0);
         }
         // Age plus partial tick keeps the ring rotation smooth between ticks.
-        double longTicks = bolt.field_6012 + tickDelta;
+        double time = bolt.field_6012 + tickDelta;
 
         // Both beams run from behind the bolt to slightly ahead of it along d. The outer beam
         // spans -1.35 to 0.2 with width 0.13, and the inner one spans -0.80 to 0.25 with width
@@ -46,8 +46,8 @@ public final class NullifierBoltRenderer extends class_897<NullifierArrowEntity>
         EnergyGeometry.beam(matrices, out, d.method_1021(-0.80), d.method_1021(0.25), 0.035, 0xE47BF4FF);
         // The two rings spin in opposite directions, at +0.30 and -0.40 per tick. The second ring
         // sits 0.30 behind the centre.
-        EnergyGeometry.ring(matrices, out, class_243.field_1353, d, 0.18, 0.045, longTicks * 0.30, 0xD99555FF);
-        EnergyGeometry.ring(matrices, out, d.method_1021(-0.30), d, 0.12, 0.025, -longTicks * 0.40,
+        EnergyGeometry.ring(matrices, out, class_243.field_1353, d, 0.18, 0.045, time * 0.30, 0xD99555FF);
+        EnergyGeometry.ring(matrices, out, d.method_1021(-0.30), d, 0.12, 0.025, -time * 0.40,
                 0xAD58CFFF);
         // The superclass render still runs after the energy geometry.
         super.method_3936(bolt, yaw, tickDelta, matrices, vertices, light);
