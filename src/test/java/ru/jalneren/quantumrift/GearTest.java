@@ -118,8 +118,6 @@ class GearTest {
         return ShieldState.get(world).entry(player.method_5667());
     }
 
-    // Job 9
-
     @Test
     void resonantSwordPaysPerHitAndRefusesTheAttackBelowItsCost() {
         class_3222 player = join("Swordsman", 0.5, 0.5);
@@ -136,8 +134,6 @@ class GearTest {
         assertEquals(health, target.method_6032());
         assertEquals(5_000, energy(sword));
     }
-
-    // Job 10
 
     @Test
     void transcendentSwordTogglesPvpOnSneakUseAndFiresFivePulsesAtHostilesInRange() {
@@ -170,8 +166,6 @@ class GearTest {
         assertEquals(75_000, energy(sword));
         assertEquals(150, near.method_6032());
     }
-
-    // Job 11
 
     /** A 3×3 voidstone wall (pickaxe-mineable) in the plane z = 103, facing the player at (100.5, 64, 100.5) who looks toward +Z. */
     private void wall() {
@@ -235,8 +229,6 @@ class GearTest {
         assertEquals(4, wallLeft());
     }
 
-    // Job 12
-
     @Test
     void sneakUseOpensTheMiningFilterAndAClickedInventoryItemFillsAGhostSlot() {
         class_3222 player = join("Filterer", 0.5, 0.5);
@@ -254,8 +246,6 @@ class GearTest {
         assertEquals("ozzz_quantum_rift:resonite_shard", tool.method_7969().method_10554("QuantumRiftMiningBlacklist", 8).method_10608(0));
         assertEquals(5, player.method_31548().method_5438(9).method_7947());
     }
-
-    // Job 13
 
     @Test
     void resonantBowAutoFiresResonantArrowsForEnergyAndTogglesPvpOnSneakUse() {
@@ -322,8 +312,6 @@ class GearTest {
         assertEquals(beside.method_6063() - splash, beside.method_6032());
     }
 
-    // Jobs 14 and 15
-
     @Test
     void aFullResonantSetAbsorbsHitsAndRechargesFromArmorEnergyAfterTheDelay() {
         List<class_2540> synced = listen("shield_sync");
@@ -375,8 +363,6 @@ class GearTest {
         assertEquals(15, shield(player).temporary());
     }
 
-    // Job 16
-
     @Test
     void theChestplateSetsFlySpeedAndTheFlightModuleBurstsFiveTimesFaster() {
         List<class_2540> status = listen("flight_burst_status");
@@ -412,8 +398,6 @@ class GearTest {
         assertEquals(0.05F, player.method_31549().method_7252());
     }
 
-    // Job 17
-
     @Test
     void theSpeedModuleOnLeggingsOrBootsGivesSpeedTwo() {
         for (class_1304 slot : new class_1304[]{class_1304.field_6172, class_1304.field_6166}) {
@@ -426,8 +410,6 @@ class GearTest {
             assertEquals(1, player.method_6112(class_1294.field_5904).method_5578(), slot.toString());
         }
     }
-
-    // Jobs 18 and 19
 
     @Test
     void theGuideItemSendsOpenGuideToTheClient() {
