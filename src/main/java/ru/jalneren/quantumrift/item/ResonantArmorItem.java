@@ -23,7 +23,7 @@ public final class ResonantArmorItem extends QuantumSuitItem {
     public int shieldTier() { return tier; }
 
     @Override
-    public long getEnergyMaxInput(class_1799 stack) { return 131_072L; }
+    public long getEnergyMaxInput(class_1799 stack) { return ResonantEnergyItem.MAX_INPUT; }
 
     @Override
     public void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context) {
